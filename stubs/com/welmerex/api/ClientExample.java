@@ -1,12 +1,14 @@
 /*
- * The example: it does the client application's part and no more. It has the server stand-in
- * hold the first-online times of the ONUs of one NE, looks the message-processing helper up
- * through Lookup as the client does, and prints the times that come back.
+ * The example: it does the client application's part and no more. It starts the registered
+ * topic processors, has the server stand-in hold the first-online times of the ONUs of one NE,
+ * looks the message-processing helper up through Lookup as the client does, and prints the times
+ * that come back.
  */
 package com.welmerex.api;
 
 import com.welmerex.busclient.trans.ServerStandIn;
 import com.welmerex.msgprocess.anm.helper.IMsgProcessHelper;
+import com.welmerex.msgprocess.subscriber.AbstractProcesser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -24,6 +26,9 @@ public final class ClientExample {
     }
 
     public static void main(String[] args) {
+        for (AbstractProcesser processer : Lookup.getDefault().lookupAll(AbstractProcesser.class)) {
+            processer.startSubscrib();
+        }
         final int neId = 7;
         final Map<Integer, String> firstOnline = new HashMap<Integer, String>();
         firstOnline.put(1, "2026-12-01 08:00:00");

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the client's error-code adapter, which no registry serves. It turns an object's
+ * device result into the error message: device code 1 is success, any other code adds the
+ * server's error text for the object's NE.
+ */
+package com.welmerex.common.data;
+
+import com.welmerex.interfaces.bean.biz.BusinessBean;
+import com.welmerex.interfaces.bean.biz.ConfigErrorMessage;
+import com.welmerex.interfaces.bean.biz.ObjectErrorMessage;
+
+import unmapi.ErrorCodeIce;
+
+public final class ErrorCodeAdapter {
+
+    private ErrorCodeAdapter() {
+    }
+
+    public static void parseErrorMessage(ConfigErrorMessage errorMessage, ErrorCodeIce error,
+            int devErrCode, BusinessBean businessBean) {
+        errorMessage.setErrorCode(devErrCode);
+        if (devErrCode != 1) {
+            ObjectErrorMessage objectError = new ObjectErrorMessage();
+            objectError.setErrorString("NE " + businessBean.getNeID() + ": "
+                    + (error == null ? "" : error.strErrorMsg) + " (" + devErrCode + ")");
+            errorMessage.getObjectError().add(objectError);
+        }
+    }
+}
