@@ -230,12 +230,13 @@ public class AnmSystemProperty implements ISystemProperty {
 						IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE,
 						IIntPaddingHolder.VALUE);
 				for (Map.Entry<String, byte[]> entry : holder.value.entrySet()) {
+					Serializable oldValue = property.get(entry.getKey());
 					try {
 						property.put(entry.getKey(), (Serializable) ObjectByteArrayOutputStream.getObject(entry.getValue()));
 					} catch (StreamCorruptedException ex){
 						property.put(entry.getKey(), entry.getValue());
 					} 
-					propertyChangeSupport.firePropertyChange("update", new SelectItem(entry.getKey(), property.get(entry.getKey())), new SelectItem(entry.getKey(), entry.getValue()));
+					propertyChangeSupport.firePropertyChange("update", new SelectItem(entry.getKey(), oldValue), new SelectItem(entry.getKey(), entry.getValue()));
 				}
 			    return;
 			}else if(m_iThisSubType==1003){//remove
@@ -245,9 +246,9 @@ public class AnmSystemProperty implements ISystemProperty {
 						IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE,
 						IIntPaddingHolder.VALUE);
 				for (String key : holder.value) {
-					property.remove(key);
+					Serializable oldValue = property.remove(key);
 					propertyChangeSupport.firePropertyChange("remove", key, key);
-					propertyChangeSupport.firePropertyChange("remove", new SelectItem(key, property.get(key)), new SelectItem(key, ""));
+					propertyChangeSupport.firePropertyChange("remove", new SelectItem(key, oldValue), new SelectItem(key, ""));
 				}
 			    return;
 			}

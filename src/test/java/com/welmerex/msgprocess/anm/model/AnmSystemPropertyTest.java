@@ -55,7 +55,8 @@ class AnmSystemPropertyTest {
         });
         ISystemProperty property = Lookup.getDefault().lookup(ISystemProperty.class);
         List<String> heard = new ArrayList<String>();
-        property.addPropertyListener(e -> heard.add(e.getPropertyName() + " " + ((SelectItem) e.getNewValue()).getName()));
+        property.addPropertyListener(e -> heard.add(e.getPropertyName() + " " + ((SelectItem) e.getNewValue()).getName()
+                + " " + ((SelectItem) e.getOldValue()).getValue()));
 
         assertEquals(0L, property.addProperty("alarm.color", "red").getCode());
         // Adding a key the server holds updates it.
@@ -67,6 +68,7 @@ class AnmSystemPropertyTest {
 
         assertFalse(stored.containsKey("alarm.color"));
         assertNull(property.getProperty("alarm.color"));
-        assertEquals(List.of("add alarm.color", "update alarm.color", "remove alarm.color"), heard);
+        // The update carries the value it replaced.
+        assertEquals(List.of("add alarm.color ", "update alarm.color red", "remove alarm.color blue"), heard);
     }
 }
