@@ -3,7 +3,7 @@ package unmapi.servicecfg;
 
 public class ConfigCmdInforIce implements java.io.Serializable {
     public unmapi.PCapHeaderIce stPCapHeader;
-    public int iCmdCode;
+    public long iCmdCode;
     public int iCmdType;
     public int iDataFormat;
     public int iPreConfigFlag;
@@ -18,7 +18,7 @@ public class ConfigCmdInforIce implements java.io.Serializable {
     public ConfigCmdInforIce() {
     }
 
-    public ConfigCmdInforIce(unmapi.PCapHeaderIce stPCapHeader, int iCmdCode, int iCmdType, int iDataFormat, int iPreConfigFlag, byte[] strCfgDataTemp, int iFunctionID, int iNEID, int iObjectID, int iPortNO, int iTimeOut, int iSendFlag) {
+    public ConfigCmdInforIce(unmapi.PCapHeaderIce stPCapHeader, long iCmdCode, int iCmdType, int iDataFormat, int iPreConfigFlag, byte[] strCfgDataTemp, int iFunctionID, int iNEID, int iObjectID, int iPortNO, int iTimeOut, int iSendFlag) {
         this.stPCapHeader = stPCapHeader;
         this.iCmdCode = iCmdCode;
         this.iCmdType = iCmdType;
