@@ -2,14 +2,16 @@
 package unmapi.servicecfg;
 
 public class MsgResultIce implements java.io.Serializable {
-    public unmapi.ErrorCodeIce stError;
     public int iErrCode;
+    public MsgErrorIce stError;
+    public MsgDataIce stMsgData;
 
     public MsgResultIce() {
     }
 
-    public MsgResultIce(unmapi.ErrorCodeIce stError, int iErrCode) {
-        this.stError = stError;
+    public MsgResultIce(int iErrCode, MsgErrorIce stError, MsgDataIce stMsgData) {
         this.iErrCode = iErrCode;
+        this.stError = stError;
+        this.stMsgData = stMsgData;
     }
 }

@@ -9,14 +9,14 @@ import com.welmerex.interfaces.bean.biz.BusinessBean;
 import com.welmerex.interfaces.bean.biz.ConfigErrorMessage;
 import com.welmerex.interfaces.bean.biz.ObjectErrorMessage;
 
-import unmapi.ErrorCodeIce;
+import unmapi.servicecfg.MsgErrorIce;
 
 public final class ErrorCodeAdapter {
 
     private ErrorCodeAdapter() {
     }
 
-    public static void parseErrorMessage(ConfigErrorMessage errorMessage, ErrorCodeIce error,
+    public static void parseErrorMessage(ConfigErrorMessage errorMessage, MsgErrorIce error,
             int devErrCode, BusinessBean businessBean) {
         errorMessage.setErrorCode(devErrCode);
         if (devErrCode != 1) {

@@ -15,12 +15,12 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.openide.util.Lookup;
 
-import unmapi.ErrorCodeIce;
 import unmapi.cfgsync.ANM_CmdErrorCode;
 import unmapi.cfgsync.ANM_ErrorInfor;
 import unmapi.cfgsync.CfgSynTaskId;
 import unmapi.cfgsync.CfgSynTaskType;
 import unmapi.cfgsync.CfgSyncErrCode;
+import unmapi.servicecfg.MsgErrorIce;
 import unmapi.servicecfg.MsgResultIce;
 
 import static unmapi.cfgsync.CFGSYNCMD_PROGRESS_SUB_MESSAGE.*;
@@ -40,7 +40,7 @@ class ConfigDataProcesserTest {
         CfgSynTaskId task = new CfgSynTaskId(CfgSynTaskType.CFG_SYN_UI_TASK, 9, 60);
         ANM_ErrorInfor total = new ANM_ErrorInfor(0, 0, 0, "17", null);
         ANM_ErrorInfor device = new ANM_ErrorInfor(1, 2, CfgSyncErrCode.ANM_CMD_DEV_RETURN_ERROR.ordinal(), "x1",
-                new MsgResultIce(new ErrorCodeIce(2, 5, "port busy", ""), 6));
+                new MsgResultIce(6, new MsgErrorIce("port busy"), null));
 
         // The logged-in user has login index 1.
         ServerStandIn.publish(TOPIC, CMD_REQUEST_NOTIFY_OBJ_SUPPORT_CMD.ordinal(), 1, task, Map.of(12, new int[] {3, 4}), 0, 0);

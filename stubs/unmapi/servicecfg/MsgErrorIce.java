@@ -1,0 +1,13 @@
+// Stand-in for the server's Ice type, which no registry serves.
+package unmapi.servicecfg;
+
+public class MsgErrorIce implements java.io.Serializable {
+    public String strErrorMsg;
+
+    public MsgErrorIce() {
+    }
+
+    public MsgErrorIce(String strErrorMsg) {
+        this.strErrorMsg = strErrorMsg;
+    }
+}
