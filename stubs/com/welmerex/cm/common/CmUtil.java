@@ -1,0 +1,18 @@
+// Stand-in for the client's configuration utilities, which no registry serves.
+package com.welmerex.cm.common;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class CmUtil {
+
+    /** The NE types that are switches; a run adds them as the client's static data would. */
+    public static final Set<Integer> SWITCH_NE_TYPES = new CopyOnWriteArraySet<Integer>();
+
+    private CmUtil() {
+    }
+
+    public static boolean isSwitchNE(int neType) {
+        return SWITCH_NE_TYPES.contains(neType);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the client's array utilities, which no registry serves.
+package com.welmerex.component.util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ArrayUtils {
+
+    private ArrayUtils() {
+    }
+
+    public static List<Integer> toArrayList(int[] values) {
+        List<Integer> list = new ArrayList<Integer>(values.length);
+        for (int value : values) {
+            list.add(value);
+        }
+        return list;
+    }
+}

@@ -1,0 +1,95 @@
+// Stand-in for the client's bean, which no registry serves.
+package com.welmerex.interfaces.bean.biz;
+
+public class FieldElement implements java.io.Serializable {
+    private String name;
+    private String eName;
+    private FieldStyle style;
+    private int displayIndex;
+    private boolean hide;
+    private boolean editable;
+    private boolean unique;
+    private boolean allowEmpty;
+    private Object defaultValue;
+    private com.welmerex.interfaces.table.AbstractCellModel cellModel;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getEName() {
+        return eName;
+    }
+
+    public void setEName(String eName) {
+        this.eName = eName;
+    }
+
+    public FieldStyle getStyle() {
+        return style;
+    }
+
+    public void setStyle(FieldStyle style) {
+        this.style = style;
+    }
+
+    public int getDisplayIndex() {
+        return displayIndex;
+    }
+
+    public void setDisplayIndex(int displayIndex) {
+        this.displayIndex = displayIndex;
+    }
+
+    public boolean isHide() {
+        return hide;
+    }
+
+    public void setHide(boolean hide) {
+        this.hide = hide;
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
+    public boolean isUnique() {
+        return unique;
+    }
+
+    public void setUnique(boolean unique) {
+        this.unique = unique;
+    }
+
+    public boolean isAllowEmpty() {
+        return allowEmpty;
+    }
+
+    public void setAllowEmpty(boolean allowEmpty) {
+        this.allowEmpty = allowEmpty;
+    }
+
+    public Object getDefaultValue() {
+        return defaultValue;
+    }
+
+    public void setDefaultValue(Object defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+
+    public com.welmerex.interfaces.table.AbstractCellModel getCellModel() {
+        return cellModel;
+    }
+
+    public void setCellModel(com.welmerex.interfaces.table.AbstractCellModel cellModel) {
+        this.cellModel = cellModel;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the client's bean, which no registry serves.
+package com.welmerex.interfaces.bean.cm;
+
+public class NEBean implements java.io.Serializable {
+    private int neType;
+
+    public int getNeType() {
+        return neType;
+    }
+
+    public void setNeType(int neType) {
+        this.neType = neType;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the client's service interface, which no registry serves.
+package com.welmerex.interfaces.staticdata;
+
+public interface ICmStaticDataProvider {
+    int getBoardTypeIdByAccessBoardType(int accessBoardType);
+}
