@@ -61,7 +61,10 @@ public abstract class AbstractPBParser {
         return parseLoopTableElement(protoNode, null);
     }
 
-    /** A table of the loop: its index, names and style come from the loop's cycle info. */
+    /**
+     * A table of the loop: its index, names, style and whether rows can be added from the toolbar
+     * come from the loop's cycle info.
+     */
     protected TableElement createTableElement(Proto_Node protoNode) throws UnsupportedEncodingException {
         CycleNodeInfo cycleInfo = getCycleInfo(protoNode);
         TableElement tableElement = new TableElement();
@@ -69,6 +72,7 @@ public abstract class AbstractPBParser {
         tableElement.setName(getName(cycleInfo.getStNamePair()));
         tableElement.setEName(BizConverter.convertString(cycleInfo.getStNamePair().getStrEName().toByteArray()));
         int style = cycleInfo.getITableStyle();
+        tableElement.setCanAddRow(cycleInfo.getBCanAddRowsFromToolbar());
         tableElement.setStyle(style >= 0 && style < TableStyle.values().length ? TableStyle.values()[style] : TableStyle.TABLE);
         return tableElement;
     }

@@ -87,10 +87,8 @@ public class BusinessErrorCodeHelper implements IBusinessErrorCodeHelper {
      */
     public void loadNeErrorProtocol(long neID) {
         lock.writeLock().lock();
-        // Resolved after taking the lock, so if resolving fails, the exception skips the finally
-        // block and the lock is never released.
-        final int neType = getNeTypeId(neID);
         try {
+            final int neType = getNeTypeId(neID);
             if (this.protocolMap.containsKey(neType)) {
                 return;
             }
@@ -135,8 +133,8 @@ public class BusinessErrorCodeHelper implements IBusinessErrorCodeHelper {
      */
     public void removeNeErrorProtocol(long neID) {
         lock.writeLock().lock();
-        final int neType = getNeTypeId(neID);
         try {
+            final int neType = getNeTypeId(neID);
             this.protocolMap.remove(neType);
         } finally {
             lock.writeLock().unlock();

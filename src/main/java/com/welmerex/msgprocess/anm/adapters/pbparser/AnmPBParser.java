@@ -97,8 +97,8 @@ public class AnmPBParser extends AbstractPBParser{
 	@Override
 	protected TableElement createTableElement(Proto_Node protoNode) throws UnsupportedEncodingException {
 		TableElement tableElement = super.createTableElement(protoNode);
-		// Rows can be added unless the cycle info explicitly carries the toolbar flag; its
-		// presence alone blocks row adding, whatever its value.
+		// Rows can be added unless the cycle info carries the toolbar flag; then its value,
+		// which the base class set, decides.
 		if (!protoNode.hasStCycleNodeInfo() || !protoNode.getStCycleNodeInfo().hasBCanAddRowsFromToolbar())
 			tableElement.setCanAddRow(true);
 		return tableElement;
