@@ -22,6 +22,11 @@ public final class ErrorCodeUtil {
         return errorCode != null && errorCode.getType() == 0 && errorCode.getCode() == 0;
     }
 
+    /** A device result of 1 is success. */
+    public static boolean isSuccess(ConfigErrorMessage message) {
+        return message.getErrorCode() == 1;
+    }
+
     /** The server's message for the code, or the type and code when it sent none. */
     public static String getErrorCodeMsg(ErrorCode errorCode) {
         if (errorCode.getMsg() != null && !errorCode.getMsg().isEmpty()) {

@@ -1,7 +1,8 @@
-// Stand-in for the client's utility, which no registry serves.
+// Stand-in for the client's utilities, which no registry serves.
 package com.welmerex.component.util;
 
 import java.util.Collection;
+import java.util.Locale;
 
 public final class MiscUtils {
 
@@ -14,5 +15,9 @@ public final class MiscUtils {
 
     public static boolean isNullOrEmpty(Collection<?> values) {
         return values == null || values.isEmpty();
+    }
+
+    public static boolean isLocalChina() {
+        return Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage());
     }
 }
