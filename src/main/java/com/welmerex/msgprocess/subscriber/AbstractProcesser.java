@@ -1,13 +1,13 @@
 package com.welmerex.msgprocess.subscriber;
 
 import com.welmerex.api.ClientInfoFactory;
-import com.welmerex.busclient.trans.ServerStandIn;
+import com.welmerex.busclient.subscribe.RpcMsgSubProcessorBase;
+import com.welmerex.busclient.subscribe.RpcMsgSubSubscriber;
 import com.welmerex.interfaces.bean.user.ClientInfoBean;
+import com.welmerex.msgprocess.adapters.UserEntityAdapter;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-
-import org.apache.log4j.Logger;
 
 /**
  * A topic processor: it subscribes to topics of the server's message bus and receives each
@@ -16,15 +16,13 @@ import org.apache.log4j.Logger;
  */
 public abstract class AbstractProcesser {
 
-    private static final Logger LOGGER = Logger.getLogger(AbstractProcesser.class);
-
     /** The sub type of the message being received. */
     protected int m_iThisSubType;
 
     private ClientInfoBean clientInfoBean;
 
-    private final Map<String, ServerStandIn.TopicListener> topics =
-            new ConcurrentHashMap<String, ServerStandIn.TopicListener>();
+    private final Map<String, RpcMsgSubSubscriber> topics =
+            new ConcurrentHashMap<String, RpcMsgSubSubscriber>();
 
     /** Subscribes to the processor's topics; matchs are the processor's own filter values. */
     public abstract void startSubscrib(String... matchs);
@@ -41,21 +39,22 @@ public abstract class AbstractProcesser {
      */
     protected void subscriber(final AbstractProcesser processer, String topic, String subscriberName,
             int matchId, int serialNo) {
-        ServerStandIn.TopicListener listener = (thisTopic, subType, data) -> {
-            synchronized (processer) {
-                processer.m_iThisSubType = subType;
-                try {
-                    processer.onRecv(thisTopic, data);
-                } catch (Exception ex) {
-                    LOGGER.error("message of sub type " + subType + " on " + thisTopic + " failed", ex);
+        RpcMsgSubProcessorBase processorBase = new RpcMsgSubProcessorBase() {
+            @Override
+            protected void onRecv(String strThisTopic, byte[] inStream) throws Exception {
+                synchronized (processer) {
+                    processer.m_iThisSubType = m_iThisSubType;
+                    processer.onRecv(strThisTopic, inStream);
                 }
             }
         };
-        ServerStandIn.TopicListener earlier = topics.put(topic, listener);
+        RpcMsgSubSubscriber subscriber = RpcMsgSubSubscriber.Get(
+                UserEntityAdapter.getBusClientInfo(getClientInfoBean()), processorBase, topic, matchId);
+        RpcMsgSubSubscriber earlier = topics.put(topic, subscriber);
         if (earlier != null) {
-            ServerStandIn.unsubscribe(topic, earlier);
+            earlier.unsubscribe();
         }
-        ServerStandIn.subscribe(topic, listener);
+        subscriber.startRecv(serialNo);
     }
 
     /**

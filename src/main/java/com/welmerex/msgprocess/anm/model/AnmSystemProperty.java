@@ -219,7 +219,11 @@ public class AnmSystemProperty implements ISystemProperty {
 						IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE,
 						IIntPaddingHolder.VALUE);
 				for (Map.Entry<String, byte[]> entry : holder.value.entrySet()) {
-					property.put(entry.getKey(), (Serializable) ObjectByteArrayOutputStream.getObject(entry.getValue()));
+					try {
+						property.put(entry.getKey(), (Serializable) ObjectByteArrayOutputStream.getObject(entry.getValue()));
+					} catch (StreamCorruptedException ex){
+						property.put(entry.getKey(), entry.getValue());
+					} 
 					propertyChangeSupport.firePropertyChange("add", new SelectItem(entry.getKey(), ""), new SelectItem(entry.getKey(), entry.getValue()));
 				}
 			    return;

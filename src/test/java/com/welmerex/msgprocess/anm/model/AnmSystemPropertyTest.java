@@ -3,6 +3,7 @@ package com.welmerex.msgprocess.anm.model;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.welmerex.busclient.trans.ServerStandIn;
 import com.welmerex.interfaces.core.ISystemProperty;
@@ -70,5 +71,23 @@ class AnmSystemPropertyTest {
         assertNull(property.getProperty("alarm.color"));
         // The update carries the value it replaced.
         assertEquals(List.of("add alarm.color ", "update alarm.color red", "remove alarm.color blue"), heard);
+    }
+
+    @Test
+    void aValueAddedAsRawBytesIsCachedAndHeard() throws Exception {
+        ServerStandIn.reset();
+        // The server publishes the add as it got it; it answers no reads, so the value comes from the cache.
+        ServerStandIn.answer("unmglobalservice", "AddProperty", call -> {
+            ServerStandIn.publish("property_change_topic", 1001, call.arg(0));
+            return OK;
+        });
+        ISystemProperty property = Lookup.getDefault().lookup(ISystemProperty.class);
+        List<Object> heard = new ArrayList<Object>();
+        property.addPropertyListener(e -> heard.add(e.getPropertyName() + " " + ((SelectItem) e.getNewValue()).getName()));
+
+        assertEquals(0L, property.addProperty("report.header", "NOC shift log".getBytes()).getCode());
+
+        assertEquals("NOC shift log", new String((byte[]) property.getProperty("report.header")));
+        assertTrue(heard.contains("add report.header"));
     }
 }
