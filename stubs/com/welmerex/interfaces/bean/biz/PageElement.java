@@ -43,6 +43,10 @@ public class PageElement implements java.io.Serializable {
         return tableElements.get(position);
     }
 
+    public TableElement getTableElement(int position) {
+        return tableElements.get(position);
+    }
+
     public List<Integer> getFilterObjTypes() {
         return filterObjTypes;
     }

@@ -34,4 +34,14 @@ public class TableDataBean implements java.io.Serializable {
     public int getRowCount() {
         return nodeData == null ? 0 : nodeData.getChildCount();
     }
+
+    /** The row at this position. */
+    public NodeDataBean getNodeData(int row) {
+        return nodeData.getChildAt(row);
+    }
+
+    /** The cell of this row and column. */
+    public NodeDataBean getNodeData(int row, int column) {
+        return nodeData.getChildAt(row).getChildAt(column);
+    }
 }

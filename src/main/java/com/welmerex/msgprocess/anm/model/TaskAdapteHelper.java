@@ -170,6 +170,7 @@ public class TaskAdapteHelper implements ITaskAdapteHelper{
 		ErrorCodeIce errorCodeIce =helper.pullCall("anmtaskhandleservice", "", "GetOltUpgrageFileInfo", 
                 UserEntityAdapter.getRpcContextMap(stClientInfoBean), 
                 pullCallProcBase,ftpInfoIce,fileName,0,IIntPaddingHolder.VALUE,IIntPaddingHolder.VALUE,IIntPaddingHolder.VALUE);
+        pullCallProcBase.startRecvResult();
         return UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
 	}
 

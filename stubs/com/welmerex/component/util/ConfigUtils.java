@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the client's configuration utilities, which no registry serves: an IPv4 address
+ * in dotted text becomes its four bytes, and a table's new rows get one cell per field, each
+ * holding the field's default value.
+ */
+package com.welmerex.component.util;
+
+import com.welmerex.interfaces.bean.biz.BusinessBean;
+import com.welmerex.interfaces.bean.biz.FieldElement;
+import com.welmerex.interfaces.bean.biz.NodeDataBean;
+import com.welmerex.interfaces.bean.biz.TableDataBean;
+import com.welmerex.interfaces.bean.biz.TableElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ConfigUtils {
+
+    private ConfigUtils() {
+    }
+
+    public static byte[] generalIPToBytes(String ip) {
+        String[] parts = ip.split("\\.");
+        byte[] bytes = new byte[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(parts[i].trim());
+        }
+        return bytes;
+    }
+
+    /** The rows of tableData followed by rowCount new rows of tableElement's fields. */
+    public static List<NodeDataBean> createNewRowDataBean(TableElement tableElement, TableDataBean tableData,
+            int rowCount, BusinessBean bean) {
+        List<NodeDataBean> rows = new ArrayList<NodeDataBean>(tableData.getNodeData().getNodes());
+        for (int i = 0; i < rowCount; i++) {
+            NodeDataBean row = new NodeDataBean();
+            for (FieldElement field : tableElement.getFieldElements()) {
+                row.addNode(new NodeDataBean(field.getDefaultValue(), 0));
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+}
