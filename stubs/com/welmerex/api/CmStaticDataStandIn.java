@@ -1,11 +1,13 @@
 /*
  * Stand-in for the client's static data of the configuration model (ICmStaticDataProvider): it
- * holds the board type of each access board type that a run puts in.
+ * holds the board type of each access board type, the board types of each PON type and the PON
+ * type of each ONT type that a run puts in.
  */
 package com.welmerex.api;
 
 import com.welmerex.interfaces.staticdata.ICmStaticDataProvider;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -13,9 +15,33 @@ public class CmStaticDataStandIn implements ICmStaticDataProvider {
 
     public static final Map<Integer, Integer> BOARD_TYPE_OF_ACCESS_TYPE = new ConcurrentHashMap<Integer, Integer>();
 
+    public static final Map<Integer, List<Integer>> PON_TYPE_BOARDS = new ConcurrentHashMap<Integer, List<Integer>>();
+    /** The PON type (1 EPON, 2 GPON, 16 XG-PON) of each ONT type. */
+    public static final Map<Integer, Integer> PON_TYPE_OF_ONT = new ConcurrentHashMap<Integer, Integer>();
+
     @Override
     public int getBoardTypeIdByAccessBoardType(int accessBoardType) {
         Integer boardType = BOARD_TYPE_OF_ACCESS_TYPE.get(accessBoardType);
         return boardType == null ? -1 : boardType;
+    }
+
+    @Override
+    public Map<Integer, List<Integer>> getPonTypeMap() {
+        return PON_TYPE_BOARDS;
+    }
+
+    @Override
+    public boolean isGPONOnt(int ontType) {
+        return PON_TYPE_OF_ONT.getOrDefault(ontType, 0) == 2;
+    }
+
+    @Override
+    public boolean isEPONOnt(int ontType) {
+        return PON_TYPE_OF_ONT.getOrDefault(ontType, 0) == 1;
+    }
+
+    @Override
+    public boolean isXGPONOnt(int ontType) {
+        return PON_TYPE_OF_ONT.getOrDefault(ontType, 0) == 16;
     }
 }

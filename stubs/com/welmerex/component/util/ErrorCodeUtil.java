@@ -35,6 +35,11 @@ public final class ErrorCodeUtil {
         return "error " + errorCode.getType() + "/" + errorCode.getCode();
     }
 
+    /** The general text of the code: as getErrorCodeMsg. */
+    public static String getErrorMsg(ErrorCode errorCode) {
+        return getErrorCodeMsg(errorCode);
+    }
+
     public static void showAlertMsg(ErrorCode errorCode) {
         Logger.getLogger(ErrorCodeUtil.class).warn(getErrorCodeMsg(errorCode));
     }

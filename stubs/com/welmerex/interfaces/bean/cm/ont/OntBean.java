@@ -3,6 +3,12 @@ package com.welmerex.interfaces.bean.cm.ont;
 
 public class OntBean implements java.io.Serializable {
     private int id;
+    private int neId;
+    private int boardId;
+    private int slotNo;
+    private int ponId;
+    private int grantNo;
+    private int type;
 
     public int getId() {
         return id;
@@ -10,5 +16,53 @@ public class OntBean implements java.io.Serializable {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public int getNeId() {
+        return neId;
+    }
+
+    public void setNeId(int neId) {
+        this.neId = neId;
+    }
+
+    public int getBoardId() {
+        return boardId;
+    }
+
+    public void setBoardId(int boardId) {
+        this.boardId = boardId;
+    }
+
+    public int getSlotNo() {
+        return slotNo;
+    }
+
+    public void setSlotNo(int slotNo) {
+        this.slotNo = slotNo;
+    }
+
+    public int getPonId() {
+        return ponId;
+    }
+
+    public void setPonId(int ponId) {
+        this.ponId = ponId;
+    }
+
+    public int getGrantNo() {
+        return grantNo;
+    }
+
+    public void setGrantNo(int grantNo) {
+        this.grantNo = grantNo;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -282,10 +282,10 @@ public class FaultAssistantLocationHelper implements IFaultAssistantLocationHelp
             // The item id, type and object type are mapped by ordinal. The client enums must list
             // their constants in the same order as the Ice enums, or items get the wrong type.
             itemInfo.setDetectionItemID(FaultDetectionItemIDEnum.values()[detectItemInfoIce.eIndex.ordinal()]);
-            itemInfo.setDetectionName(detectItemInfoIce.strName);
+            itemInfo.setDetectionItemName(detectItemInfoIce.strName);
             itemInfo.setDetectionType(convertDetectItemTypeIce(detectItemInfoIce.eType));
             itemInfo.setCommon(detectItemInfoIce.bCommon);
-            itemInfo.setContinue(detectItemInfoIce.iContinueFlag);
+            itemInfo.setContinueFlag(detectItemInfoIce.iContinueFlag);
             itemInfo.setIndex(detectItemInfoIce.iDentity);
             itemInfo.setFaultType(detectItemInfoIce.strFaultType);
             itemInfo.setVecFaultInfoBeans(convertVecFaultInfos(detectItemInfoIce.vecFaults));

@@ -1,0 +1,31 @@
+// Stand-in for the client's date utility, which no registry serves: UTC text in, local text out.
+package com.welmerex.component.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+public final class DateTimeUtil {
+
+    private static final String FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    private DateTimeUtil() {
+    }
+
+    /** The time of a "yyyy-MM-dd HH:mm:ss" text in UTC; null when it does not parse. */
+    public static Date getDateFromUTCDateTimeStr(String utc) {
+        SimpleDateFormat format = new SimpleDateFormat(FORMAT);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return format.parse(utc);
+        } catch (ParseException ex) {
+            return null;
+        }
+    }
+
+    /** The time as "yyyy-MM-dd HH:mm:ss" in the local time zone; "" for null. */
+    public static String getDateTimeStr(Date date) {
+        return date == null ? "" : new SimpleDateFormat(FORMAT).format(date);
+    }
+}
