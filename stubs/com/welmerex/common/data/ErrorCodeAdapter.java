@@ -10,6 +10,7 @@ import com.welmerex.interfaces.bean.biz.ConfigErrorMessage;
 import com.welmerex.interfaces.bean.biz.ObjectErrorMessage;
 
 import unmapi.servicecfg.MsgErrorIce;
+import unmapi.servicecfg.MsgResultIce;
 
 public final class ErrorCodeAdapter {
 
@@ -25,5 +26,11 @@ public final class ErrorCodeAdapter {
                     + (error == null ? "" : error.strErrorMsg) + " (" + devErrCode + ")");
             errorMessage.getObjectError().add(objectError);
         }
+    }
+
+    /** The same, from a device's result. */
+    public static void parseErrorMessage(ConfigErrorMessage errorMessage, MsgResultIce result,
+            BusinessBean businessBean) {
+        parseErrorMessage(errorMessage, result.stError, result.iErrCode, businessBean);
     }
 }

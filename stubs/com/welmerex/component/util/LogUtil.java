@@ -12,6 +12,10 @@ public final class LogUtil {
         Logger.getLogger(source).debug(message);
     }
 
+    public static void debugln(String message) {
+        Logger.getLogger(LogUtil.class).debug(message);
+    }
+
     public static void error(Throwable ex) {
         Logger.getLogger(LogUtil.class).error(ex.getMessage(), ex);
     }

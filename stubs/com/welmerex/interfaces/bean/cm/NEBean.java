@@ -2,6 +2,8 @@
 package com.welmerex.interfaces.bean.cm;
 
 public class NEBean implements java.io.Serializable {
+    private String name;
+    private String ip;
     private int neType;
 
     public int getNeType() {
@@ -10,5 +12,21 @@ public class NEBean implements java.io.Serializable {
 
     public void setNeType(int neType) {
         this.neType = neType;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
     }
 }

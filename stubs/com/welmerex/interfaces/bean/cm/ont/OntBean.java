@@ -2,6 +2,9 @@
 package com.welmerex.interfaces.bean.cm.ont;
 
 public class OntBean implements java.io.Serializable {
+    private String name;
+    private int type;
+    private int neId;
     private int id;
 
     public int getId() {
@@ -10,5 +13,29 @@ public class OntBean implements java.io.Serializable {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getNeId() {
+        return neId;
+    }
+
+    public void setNeId(int neId) {
+        this.neId = neId;
     }
 }

@@ -1,0 +1,25 @@
+// Stand-in for the client's configuration-model service, which no registry serves: NEs and boards held in maps.
+package com.welmerex.api;
+
+import com.welmerex.interfaces.bean.cm.BoardBean;
+import com.welmerex.interfaces.bean.cm.NEBean;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class CmService {
+
+    public static final Map<Integer, NEBean> NES = new ConcurrentHashMap<Integer, NEBean>();
+    public static final Map<Integer, BoardBean> BOARDS = new ConcurrentHashMap<Integer, BoardBean>();
+
+    private CmService() {
+    }
+
+    public static NEBean getNE(int neId) {
+        return NES.get(neId);
+    }
+
+    public static BoardBean getBoard(int boardId) {
+        return BOARDS.get(boardId);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the client's resource manager, which no registry serves: it reads the class's Bundle.
+package com.welmerex.component.manager;
+
+import org.openide.util.NbBundle;
+
+public final class ResourceManager {
+
+    private ResourceManager() {
+    }
+
+    public static String getMessage(Class<?> source, String key) {
+        return NbBundle.getMessage(source, key);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the client's bean, which no registry serves.
+package com.welmerex.interfaces.bean.cm;
+
+public class BoardBean implements java.io.Serializable {
+    private String boardDisplayName;
+    private int boardType;
+
+    public String getBoardDisplayName() {
+        return boardDisplayName;
+    }
+
+    public void setBoardDisplayName(String boardDisplayName) {
+        this.boardDisplayName = boardDisplayName;
+    }
+
+    public int getBoardType() {
+        return boardType;
+    }
+
+    public void setBoardType(int boardType) {
+        this.boardType = boardType;
+    }
+}

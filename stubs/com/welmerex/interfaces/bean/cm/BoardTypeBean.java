@@ -1,0 +1,14 @@
+// Stand-in for the client's bean, which no registry serves.
+package com.welmerex.interfaces.bean.cm;
+
+public class BoardTypeBean implements java.io.Serializable {
+    private String typeName;
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
+    }
+}
