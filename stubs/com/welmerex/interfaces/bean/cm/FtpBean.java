@@ -4,8 +4,11 @@ package com.welmerex.interfaces.bean.cm;
 public class FtpBean implements java.io.Serializable {
     private String ftpName;
     private String ftpIp;
+    private int protocolType;
     private String userName;
     private String password;
+    private String path;
+    private int port;
 
     public String getFtpName() {
         return ftpName;
@@ -23,6 +26,14 @@ public class FtpBean implements java.io.Serializable {
         this.ftpIp = ftpIp;
     }
 
+    public int getProtocolType() {
+        return protocolType;
+    }
+
+    public void setProtocolType(int protocolType) {
+        this.protocolType = protocolType;
+    }
+
     public String getUserName() {
         return userName;
     }
@@ -37,5 +48,21 @@ public class FtpBean implements java.io.Serializable {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    public void setPort(int port) {
+        this.port = port;
     }
 }
