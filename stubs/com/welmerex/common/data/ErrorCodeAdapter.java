@@ -26,4 +26,11 @@ public final class ErrorCodeAdapter {
             errorMessage.getObjectError().add(objectError);
         }
     }
+
+    /** An object's error without a device code: the server's error text for the object's NE. */
+    public static void parseErrorMessage(ConfigErrorMessage errorMessage, MsgErrorIce error, BusinessBean businessBean) {
+        ObjectErrorMessage objectError = new ObjectErrorMessage();
+        objectError.setErrorString("NE " + businessBean.getNeID() + ": " + (error == null ? "" : error.strErrorMsg));
+        errorMessage.getObjectError().add(objectError);
+    }
 }

@@ -16,4 +16,12 @@ public final class ArrayUtils {
         }
         return list;
     }
+
+    public static int[] lstToArray(List<Integer> values) {
+        int[] array = new int[values.size()];
+        for (int i = 0; i < array.length; i++) {
+            array[i] = values.get(i);
+        }
+        return array;
+    }
 }

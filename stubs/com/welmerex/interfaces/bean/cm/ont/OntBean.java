@@ -11,4 +11,32 @@ public class OntBean implements java.io.Serializable {
     public void setId(int id) {
         this.id = id;
     }
+
+    private int neId;
+    private int grantNo;
+    private String remark;
+
+    public int getNeId() {
+        return neId;
+    }
+
+    public void setNeId(int neId) {
+        this.neId = neId;
+    }
+
+    public int getGrantNo() {
+        return grantNo;
+    }
+
+    public void setGrantNo(int grantNo) {
+        this.grantNo = grantNo;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }

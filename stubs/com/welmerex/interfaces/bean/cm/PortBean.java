@@ -1,0 +1,14 @@
+// Stand-in for the client's bean, which no registry serves.
+package com.welmerex.interfaces.bean.cm;
+
+public class PortBean implements java.io.Serializable {
+    private int portNo;
+
+    public int getPortNo() {
+        return portNo;
+    }
+
+    public void setPortNo(int portNo) {
+        this.portNo = portNo;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the server's Ice type, which no registry serves.
+package unmapi.globalcfgtemplate;
+
+public class GlobalTemplateIce implements java.io.Serializable {
+    public TemplateBaseInfoIce stBaseInfo;
+    public TemplateDetailInfoIce stDetailParam;
+
+    public GlobalTemplateIce() {
+    }
+
+    public GlobalTemplateIce(TemplateBaseInfoIce stBaseInfo, TemplateDetailInfoIce stDetailParam) {
+        this.stBaseInfo = stBaseInfo;
+        this.stDetailParam = stDetailParam;
+    }
+}
