@@ -2,7 +2,12 @@
 package com.welmerex.interfaces.bean.cm.ont;
 
 public class OntBean implements java.io.Serializable {
+    private String name;
+    private int type;
+    private int neId;
     private int id;
+    private int grantNo;
+    private String remark;
 
     public int getId() {
         return id;
@@ -12,9 +17,21 @@ public class OntBean implements java.io.Serializable {
         this.id = id;
     }
 
-    private int neId;
-    private int grantNo;
-    private String remark;
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 
     public int getNeId() {
         return neId;
