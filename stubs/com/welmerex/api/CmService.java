@@ -1,7 +1,8 @@
-// Stand-in for the client's configuration model service, which no registry serves: the boards a run puts in, by id.
+// Stand-in for the client's configuration-model service, which no registry serves: NEs and boards held in maps.
 package com.welmerex.api;
 
 import com.welmerex.interfaces.bean.cm.BoardBean;
+import com.welmerex.interfaces.bean.cm.NEBean;
 import com.welmerex.interfaces.exception.BeanAdaptException;
 import com.welmerex.interfaces.exception.IceException;
 import com.welmerex.interfaces.exception.QueryException;
@@ -11,16 +12,18 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class CmService {
 
+    public static final Map<Integer, NEBean> NES = new ConcurrentHashMap<Integer, NEBean>();
     public static final Map<Integer, BoardBean> BOARDS = new ConcurrentHashMap<Integer, BoardBean>();
 
     private CmService() {
     }
 
+    public static NEBean getNE(int neId) {
+        return NES.get(neId);
+    }
+
+    /** The board, or null; the client's model fails with the exceptions declared. */
     public static BoardBean getBoard(int boardId) throws IceException, BeanAdaptException, QueryException {
-        BoardBean board = BOARDS.get(boardId);
-        if (board == null) {
-            throw new QueryException("no board " + boardId);
-        }
-        return board;
+        return BOARDS.get(boardId);
     }
 }

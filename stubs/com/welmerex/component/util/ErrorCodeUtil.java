@@ -35,7 +35,6 @@ public final class ErrorCodeUtil {
         return "error " + errorCode.getType() + "/" + errorCode.getCode();
     }
 
-    /** The general text of the code: as getErrorCodeMsg. */
     public static String getErrorMsg(ErrorCode errorCode) {
         return getErrorCodeMsg(errorCode);
     }

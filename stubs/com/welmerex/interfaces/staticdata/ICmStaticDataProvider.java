@@ -1,6 +1,8 @@
 // Stand-in for the client's service interface, which no registry serves.
 package com.welmerex.interfaces.staticdata;
 
+import com.welmerex.interfaces.bean.cm.BoardTypeBean;
+import com.welmerex.interfaces.bean.cm.ont.OntTypeBean;
 import java.util.List;
 import java.util.Map;
 
@@ -15,4 +17,12 @@ public interface ICmStaticDataProvider {
     boolean isEPONOnt(int ontType);
 
     boolean isXGPONOnt(int ontType);
+
+    String getNETypeById(int neType);
+
+    BoardTypeBean getBoardTypeById(int boardType);
+
+    OntTypeBean getOntTypesById(int ontType);
+
+    boolean isAN5516Series(int neType);
 }

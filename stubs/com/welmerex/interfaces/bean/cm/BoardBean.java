@@ -1,8 +1,17 @@
-// Stand-in for the client's bean of a board, which no registry serves.
+// Stand-in for the client's bean, which no registry serves.
 package com.welmerex.interfaces.bean.cm;
 
 public class BoardBean implements java.io.Serializable {
+    private String boardDisplayName;
     private int boardType;
+
+    public String getBoardDisplayName() {
+        return boardDisplayName;
+    }
+
+    public void setBoardDisplayName(String boardDisplayName) {
+        this.boardDisplayName = boardDisplayName;
+    }
 
     public int getBoardType() {
         return boardType;

@@ -2,20 +2,30 @@
 package com.welmerex.interfaces.bean.cm.ont;
 
 public class OntBean implements java.io.Serializable {
-    private int id;
+    private String name;
+    private int type;
     private int neId;
+    private int id;
     private int boardId;
     private int slotNo;
     private int ponId;
     private int grantNo;
-    private int type;
+    private String remark;
 
-    public int getId() {
-        return id;
+    public String getName() {
+        return name;
     }
 
-    public void setId(int id) {
-        this.id = id;
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     public int getNeId() {
@@ -24,6 +34,14 @@ public class OntBean implements java.io.Serializable {
 
     public void setNeId(int neId) {
         this.neId = neId;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public int getBoardId() {
@@ -58,11 +76,11 @@ public class OntBean implements java.io.Serializable {
         this.grantNo = grantNo;
     }
 
-    public int getType() {
-        return type;
+    public String getRemark() {
+        return remark;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }
