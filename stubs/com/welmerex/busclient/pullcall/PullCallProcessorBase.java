@@ -21,6 +21,8 @@ public abstract class PullCallProcessorBase {
 
     protected int m_iThisSubType;
     private final String topicName = "pullcall_topic_" + COUNT.incrementAndGet();
+    /** The topic that the records of this processor's pull call come on. */
+    protected final String strPullCallTopic = topicName;
     private final UnmBusClientInfo clientInfo;
     private final List<Object> pending = new ArrayList<Object>();
     private boolean started;
@@ -100,7 +102,7 @@ public abstract class PullCallProcessorBase {
         }
     }
 
-    protected void onRecv(String strThisTopic, byte[] inStream) throws Exception {
+    protected void onRecv(String strThisTopic, byte[] inStream) {
     }
 
     protected void onPullCallEnd(ErrorCodeIce stRetCode, String strExtInfo) {

@@ -9,6 +9,8 @@ import com.welmerex.msgprocess.adapters.UserEntityAdapter;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.apache.log4j.Logger;
+
 /**
  * A topic processor: it subscribes to topics of the server's message bus and receives each
  * message published there in onRecv, with m_iThisSubType set to the message's sub type. The
@@ -29,6 +31,12 @@ public abstract class AbstractProcesser {
 
     /** Receives one message of a subscribed topic. */
     protected void onRecv(String strThisTopic, byte[] inStream) throws Exception {
+    }
+
+    /** A message of a sub type the processor does not know: it is logged and otherwise left alone. */
+    protected void onUnknownSubType(String strThisTopic, byte[] inStream) {
+        Logger.getLogger(getClass()).warn("unknown sub type " + m_iThisSubType + " on " + strThisTopic
+                + " (" + inStream.length + " bytes)");
     }
 
     /**

@@ -1,0 +1,7 @@
+// Stand-in for the client's bean, which no registry serves.
+package com.welmerex.interfaces.anm.inspection;
+
+public enum CheckType {
+    INSPECTION,
+    STATISTIC
+}

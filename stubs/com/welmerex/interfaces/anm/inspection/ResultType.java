@@ -1,0 +1,8 @@
+// Stand-in for the client's bean, which no registry serves.
+package com.welmerex.interfaces.anm.inspection;
+
+public enum ResultType {
+    PASS,
+    FAIL,
+    NOT_CHECKED
+}

@@ -1,0 +1,8 @@
+// Stand-in for the server's Ice type, which no registry serves.
+package unmapi.servicecfg;
+
+public enum LevelType {
+    LOW,
+    MEDIUM,
+    HIGH
+}
