@@ -2,7 +2,5 @@
 package unmapi;
 
 public enum FtpTypeIce {
-    FTPTYPE_FTP,
-    FTPTYPE_SFTP,
-    FTPTYPE_TFTP
+    FTPTYPE_FTP, FTPTYPE_SFTP, FTPTYPE_TFTP
 }

@@ -1,4 +1,4 @@
-// Stand-in for the server's Ice type, which no registry serves.
+// Stand-in for the server's Ice holder, which no registry serves.
 package unmapi.cfgsync;
 
 public final class IntVectorIceHolder extends Ice.Holder<int[]> {

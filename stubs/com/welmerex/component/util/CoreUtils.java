@@ -1,12 +1,19 @@
-// Stand-in for the client's core utilities, which no registry serves.
+// Stand-in for the client's core utilities, which no registry serves: the services come from Lookup.
 package com.welmerex.component.util;
 
 import com.welmerex.api.ClientInfoFactory;
+import com.welmerex.interfaces.ICurrentUser;
 import com.welmerex.interfaces.bean.user.ClientInfoBean;
+
+import org.openide.util.Lookup;
 
 public final class CoreUtils {
 
     private CoreUtils() {
+    }
+
+    public static ICurrentUser getICurrentUser() {
+        return Lookup.getDefault().lookup(ICurrentUser.class);
     }
 
     /** The current user's login information, for the operation with the given access id. */

@@ -1,11 +1,6 @@
-// Stand-in for the client's bean, which no registry serves.
+// Stand-in for the client's node type of the tree, which no registry serves.
 package com.welmerex.interfaces.bean;
 
 public enum NodeType {
-    LOGICFIELD,
-    NET,
-    BOARD,
-    PORT,
-    ONT,
-    ONT_PORT
+    NET, BOARD, PORT, ONT, ONT_PORT, VIRTUAL, LOGICFIELD
 }
