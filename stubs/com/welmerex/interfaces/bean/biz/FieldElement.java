@@ -12,6 +12,10 @@ public class FieldElement implements java.io.Serializable {
     private boolean allowEmpty;
     private Object defaultValue;
     private com.welmerex.interfaces.table.AbstractCellModel cellModel;
+    private int index;
+    private String indexName;
+    private TableElement nestedTable;
+    private java.util.List<FieldElement> chidren;
 
     public String getName() {
         return name;
@@ -91,5 +95,21 @@ public class FieldElement implements java.io.Serializable {
 
     public void setCellModel(com.welmerex.interfaces.table.AbstractCellModel cellModel) {
         this.cellModel = cellModel;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public String getIndexName() {
+        return indexName;
+    }
+
+    public TableElement getNestedTable() {
+        return nestedTable;
+    }
+
+    public void setChidren(java.util.List<FieldElement> chidren) {
+        this.chidren = chidren;
     }
 }

@@ -20,6 +20,10 @@ public class PageDataBean implements java.io.Serializable {
         return tableDatas;
     }
 
+    public void setTableDatas(List<TableDataBean> tableDatas) {
+        this.tableDatas = tableDatas;
+    }
+
     public boolean hasTableData() {
         return !tableDatas.isEmpty();
     }
