@@ -2,7 +2,12 @@
 package com.welmerex.interfaces.bean.cm.ont;
 
 public class OntBean implements java.io.Serializable {
+    private String name;
+    private int type;
+    private int neId;
     private int id;
+    private int grantNo;
+    private String remark;
 
     public int getId() {
         return id;
@@ -10,5 +15,45 @@ public class OntBean implements java.io.Serializable {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getNeId() {
+        return neId;
+    }
+
+    public void setNeId(int neId) {
+        this.neId = neId;
+    }
+
+    public int getGrantNo() {
+        return grantNo;
+    }
+
+    public void setGrantNo(int grantNo) {
+        this.grantNo = grantNo;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }
