@@ -6,6 +6,8 @@ public class OntBean implements java.io.Serializable {
     private int type;
     private int neId;
     private int id;
+    private int grantNo;
+    private String remark;
 
     public int getId() {
         return id;
@@ -37,5 +39,21 @@ public class OntBean implements java.io.Serializable {
 
     public void setNeId(int neId) {
         this.neId = neId;
+    }
+
+    public int getGrantNo() {
+        return grantNo;
+    }
+
+    public void setGrantNo(int grantNo) {
+        this.grantNo = grantNo;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }
