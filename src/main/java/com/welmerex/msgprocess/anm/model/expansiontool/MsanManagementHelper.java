@@ -185,6 +185,7 @@ public class MsanManagementHelper implements IMsanManagementHelper {
                 "QueryTaskExecuteResult", UserEntityAdapter.getRpcContextMap(clientInfo),
                 pulCallable, operationInfo, conditionIce, 0, IIntPaddingHolder.VALUE,
                 IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
+        pulCallable.startRecvResult();
 
         return UserEntityAdapter.getErrorCodeFromIce(errCodeIce);
     }
