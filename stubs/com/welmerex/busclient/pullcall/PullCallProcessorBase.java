@@ -21,6 +21,7 @@ public abstract class PullCallProcessorBase {
 
     protected int m_iThisSubType;
     private final String topicName = "pullcall_topic_" + COUNT.incrementAndGet();
+    protected String strPullCallTopic = topicName;
     private final UnmBusClientInfo clientInfo;
     private final List<Object> pending = new ArrayList<Object>();
     private boolean started;

@@ -30,4 +30,9 @@ public final class PlatFormLoaderFilter {
     public static boolean isCUCCEnabled() {
         return is("CUCC");
     }
+
+    /** Seconds between two lamp queries: the system property "ontLampQueryInterval", 5 without it. */
+    public static int getOntLampQueryInterval() {
+        return Integer.getInteger("ontLampQueryInterval", 5);
+    }
 }

@@ -9,6 +9,10 @@ public final class ArrayUtils {
     private ArrayUtils() {
     }
 
+    public static boolean isEmpty(java.util.Collection<?> values) {
+        return values == null || values.isEmpty();
+    }
+
     public static List<Integer> toArrayList(int[] values) {
         List<Integer> list = new ArrayList<Integer>(values.length);
         for (int value : values) {

@@ -35,6 +35,10 @@ public final class ErrorCodeUtil {
         return "error " + errorCode.getType() + "/" + errorCode.getCode();
     }
 
+    public static String getErrorMsg(ErrorCode errorCode) {
+        return getErrorCodeMsg(errorCode);
+    }
+
     public static void showAlertMsg(ErrorCode errorCode) {
         Logger.getLogger(ErrorCodeUtil.class).warn(getErrorCodeMsg(errorCode));
     }

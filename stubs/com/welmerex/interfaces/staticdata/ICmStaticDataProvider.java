@@ -3,4 +3,6 @@ package com.welmerex.interfaces.staticdata;
 
 public interface ICmStaticDataProvider {
     int getBoardTypeIdByAccessBoardType(int accessBoardType);
+
+    com.welmerex.interfaces.bean.cm.BoardTypeBean getBoardTypeById(int boardTypeId);
 }

@@ -3,6 +3,24 @@ package com.welmerex.interfaces.bean.cm;
 
 public class NEBean implements java.io.Serializable {
     private int neType;
+    private int objId;
+    private Integer objNo;
+
+    public int getObjId() {
+        return objId;
+    }
+
+    public void setObjId(int objId) {
+        this.objId = objId;
+    }
+
+    public Integer getObjNo() {
+        return objNo;
+    }
+
+    public void setObjNo(Integer objNo) {
+        this.objNo = objNo;
+    }
 
     public int getNeType() {
         return neType;

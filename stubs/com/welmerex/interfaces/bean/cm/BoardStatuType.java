@@ -1,0 +1,6 @@
+// Stand-in for the client's enum, which no registry serves.
+package com.welmerex.interfaces.bean.cm;
+
+public enum BoardStatuType {
+    EN_CARD_STATE_NORMAL, EN_CARD_STATE_OFFLINE, EN_CARD_STATE_UNAUTH_HAVEBOARD, EN_CARD_STATE_AUTH_NOBOARD, EN_CARD_STATE_AUTH_HAVESAMEBOARD, EN_CARD_STATE_AUTH_HAVENOTSAMEBOARD, EN_CARD_STATE_SLAVEBOARD, EN_CARD_STATE_UNKOWN
+}

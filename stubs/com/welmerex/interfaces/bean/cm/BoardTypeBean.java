@@ -1,0 +1,14 @@
+// Stand-in for the client's bean, which no registry serves.
+package com.welmerex.interfaces.bean.cm;
+
+public class BoardTypeBean implements java.io.Serializable {
+    private int boardtype;
+
+    public int getBoardtype() {
+        return boardtype;
+    }
+
+    public void setBoardtype(int boardtype) {
+        this.boardtype = boardtype;
+    }
+}
