@@ -103,8 +103,8 @@ public class LampStatusHelper extends ILampStatusHelper
     public void addNeLampStatusListener(final INeLampStatusCallBack listener, final ClientInfoBean info,
         int neId) {
         List<INeLampStatusCallBack> listeners = neListenerMap.get(neId);
-        // Only the first listener for an NE starts a polling thread. Later listeners are not added
-        // to an existing list by this method.
+        // Only the first listener for an NE starts a polling thread. Later listeners join the same
+        // list, and a listener that is already present is not added twice.
         if (listeners == null) {
             listeners = Collections.synchronizedList(new ArrayList<INeLampStatusCallBack>());
             listeners.add(listener);
@@ -171,6 +171,8 @@ public class LampStatusHelper extends ILampStatusHelper
                 }
             };
             neQueryThread.start();
+        } else if (!listeners.contains(listener)) {
+            listeners.add(listener);
         }
     }
 
@@ -399,11 +401,10 @@ public class LampStatusHelper extends ILampStatusHelper
     private static void changeIceToBeansForLampBean(StateLamp[] stateLamps,
         Map<Integer, List<LampBean>> boardLampStatusList,
         Map<Integer, Map<Integer, List<LampBean>>> portLampStatusMap) {
-        // The counter is not reset per board, so numbering runs on across boards. Two boards with
-        // 3 lamps each get numbers 1 to 3 and 4 to 6.
-        int boardLampNo = 1;
+        // Each board's lamps are numbered from 1, as a single board's query numbers them.
         if ((stateLamps != null) && (stateLamps.length > 0)) {
             for (StateLamp lamp : stateLamps) {
+                int boardLampNo = 1;
                 if (lamp.vecObjStateLamp != null) {
                     List<LampBean> list = Lists.newArrayList();
                     for (int state : lamp.vecObjStateLamp) {
