@@ -2,10 +2,11 @@
 package com.welmerex.interfaces.bean.cm;
 
 public class BoardBean implements java.io.Serializable {
+    private String boardDisplayName;
+    private int boardType;
     private Integer objId;
     private Integer netId;
     private Integer slotNo;
-    private int boardType;
 
     public Integer getObjId() {
         return objId;
@@ -29,6 +30,14 @@ public class BoardBean implements java.io.Serializable {
 
     public void setSlotNo(Integer slotNo) {
         this.slotNo = slotNo;
+    }
+
+    public String getBoardDisplayName() {
+        return boardDisplayName;
+    }
+
+    public void setBoardDisplayName(String boardDisplayName) {
+        this.boardDisplayName = boardDisplayName;
     }
 
     public int getBoardType() {

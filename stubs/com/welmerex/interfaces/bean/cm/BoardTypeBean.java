@@ -2,6 +2,7 @@
 package com.welmerex.interfaces.bean.cm;
 
 public class BoardTypeBean implements java.io.Serializable {
+    private String typeName;
     private int boardtype;
 
     public int getBoardtype() {
@@ -10,5 +11,13 @@ public class BoardTypeBean implements java.io.Serializable {
 
     public void setBoardtype(int boardtype) {
         this.boardtype = boardtype;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
     }
 }
