@@ -105,14 +105,14 @@ public class OnuCapStaticDataProvider implements IOnuCapStaticDataProvider {
 
     /**
      * Scans every cached template, and when several share the digest the one seen last in HashMap
-     * order wins. With no match it returns a new empty bean, never null. md5 must not be null, or
-     * equals throws.
+     * order wins. The digest's bytes are compared with each template's MD5 bytes. With no match it
+     * returns a new empty bean, never null. md5 must not be null, or getBytes throws.
      */
     public OnuCapabilityTemplateBean getOnuCapByMD5(String md5) {
         OnuCapabilityTemplateBean onuCapbean = new OnuCapabilityTemplateBean();
         for(Integer key : onuCapMap.keySet()){
             OnuCapabilityTemplateBean bean = onuCapMap.get(key);
-            if(md5.equals(bean.getStrMD5())){
+            if(java.util.Arrays.equals(md5.getBytes(), bean.getStrMD5())){
                 onuCapbean = bean;
             }
         }
