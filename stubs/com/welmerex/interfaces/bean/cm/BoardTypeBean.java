@@ -3,6 +3,15 @@ package com.welmerex.interfaces.bean.cm;
 
 public class BoardTypeBean implements java.io.Serializable {
     private String typeName;
+    private int boardtype;
+
+    public int getBoardtype() {
+        return boardtype;
+    }
+
+    public void setBoardtype(int boardtype) {
+        this.boardtype = boardtype;
+    }
 
     public String getTypeName() {
         return typeName;
