@@ -8,6 +8,11 @@ public final class ResourceManager {
     private ResourceManager() {
     }
 
+    /** The resources of a class's view; the module reads nothing from them. */
+    public static java.util.Map<String, String> getResourceMap(Class<?> source) {
+        return new java.util.HashMap<String, String>();
+    }
+
     public static String getMessage(Class<?> source, String key) {
         return NbBundle.getMessage(source, key);
     }

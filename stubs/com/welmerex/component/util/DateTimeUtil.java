@@ -24,6 +24,15 @@ public final class DateTimeUtil {
         }
     }
 
+    /** The time of a "yyyy-MM-dd HH:mm:ss" text in the local time zone; null when it does not parse. */
+    public static Date getDateFromDateTimeStr(String local) {
+        try {
+            return new SimpleDateFormat(FORMAT).parse(local);
+        } catch (ParseException ex) {
+            return null;
+        }
+    }
+
     /** The time as "yyyy-MM-dd HH:mm:ss" in the local time zone; "" for null. */
     public static String getDateTimeStr(Date date) {
         return date == null ? "" : new SimpleDateFormat(FORMAT).format(date);

@@ -17,6 +17,10 @@ public final class MiscUtils {
         return values == null || values.isEmpty();
     }
 
+    public static boolean isNullOrEmpty(java.util.Map<?, ?> values) {
+        return values == null || values.isEmpty();
+    }
+
     public static boolean isLocalChina() {
         return Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage());
     }

@@ -1,7 +1,7 @@
 // Stand-in for the client's bean, which no registry serves.
 package com.welmerex.interfaces.bean.cm.ont;
 
-public class OntBean implements java.io.Serializable {
+public class OntBean extends com.welmerex.interfaces.bean.AbstractBean {
     private String name;
     private int type;
     private int neId;
@@ -82,5 +82,175 @@ public class OntBean implements java.io.Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    private int grantMode;
+
+    public int getGrantMode() {
+        return grantMode;
+    }
+
+    public void setGrantMode(int grantMode) {
+        this.grantMode = grantMode;
+    }
+
+    private String mac;
+
+    public String getMac() {
+        return mac;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+
+    private String phySN;
+
+    public String getPhySN() {
+        return phySN;
+    }
+
+    public void setPhySN(String phySN) {
+        this.phySN = phySN;
+    }
+
+    private String password;
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    private String logicSn;
+
+    public String getLogicSn() {
+        return logicSn;
+    }
+
+    public void setLogicSn(String logicSn) {
+        this.logicSn = logicSn;
+    }
+
+    private String logicSnPassword;
+
+    public String getLogicSnPassword() {
+        return logicSnPassword;
+    }
+
+    public void setLogicSnPassword(String logicSnPassword) {
+        this.logicSnPassword = logicSnPassword;
+    }
+
+    private String friendName;
+
+    public String getFriendName() {
+        return friendName;
+    }
+
+    public void setFriendName(String friendName) {
+        this.friendName = friendName;
+    }
+
+    private String version;
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    private int splitterNO;
+
+    public int getSplitterNO() {
+        return splitterNO;
+    }
+
+    public void setSplitterNO(int splitterNO) {
+        this.splitterNO = splitterNO;
+    }
+
+    private int splitterBranchNO;
+
+    public int getSplitterBranchNO() {
+        return splitterBranchNO;
+    }
+
+    public void setSplitterBranchNO(int splitterBranchNO) {
+        this.splitterBranchNO = splitterBranchNO;
+    }
+
+    private int objectVersion;
+
+    public int getObjectVersion() {
+        return objectVersion;
+    }
+
+    public void setObjectVersion(int objectVersion) {
+        this.objectVersion = objectVersion;
+    }
+
+    private String vendorId;
+
+    public String getVendorId() {
+        return vendorId;
+    }
+
+    public void setVendorId(String vendorId) {
+        this.vendorId = vendorId;
+    }
+
+    private String equipmentId;
+
+    public String getEquipmentId() {
+        return equipmentId;
+    }
+
+    public void setEquipmentId(String equipmentId) {
+        this.equipmentId = equipmentId;
+    }
+
+    private int onuServiceType;
+
+    public int getOnuServiceType() {
+        return onuServiceType;
+    }
+
+    public void setOnuServiceType(int onuServiceType) {
+        this.onuServiceType = onuServiceType;
+    }
+
+    private int onuPonType;
+
+    public int getOnuPonType() {
+        return onuPonType;
+    }
+
+    public void setOnuPonType(int onuPonType) {
+        this.onuPonType = onuPonType;
+    }
+
+    private String createTime;
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    private int onuAuthMode;
+
+    public int getOnuAuthMode() {
+        return onuAuthMode;
+    }
+
+    public void setOnuAuthMode(int onuAuthMode) {
+        this.onuAuthMode = onuAuthMode;
     }
 }

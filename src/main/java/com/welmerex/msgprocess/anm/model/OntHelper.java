@@ -147,6 +147,7 @@ public class OntHelper implements IOntHelper{
 		// 调用IceRpc方法进行查询
 		ErrorCodeIce errorCodeIce = helper.pullCall("unmglobalservice", "", "BatchQueryOnu", contextMap, processor, 
 				stOperation,batchQueryCondIce, 0,IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
+		processor.startRecvResult();
 		
 		return UserEntityAdapter.getErrorCodeFromIce( errorCodeIce);
 	}

@@ -121,7 +121,7 @@ public class QueryPortHelper implements IQueryPortHelper {
         ErrorCodeIce errorCodeIce = helper.pullCall("unmglobalservice", "", "RpcQueryPortInfo",
                 UserEntityAdapter.getRpcContextMap(clientInfoBean), processor, stOperation, quaryICE, 0,
                 IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
-        // Unlike synDeviceVersion, startRecvResult is not called here.
+        processor.startRecvResult();
         return UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
     }
 
