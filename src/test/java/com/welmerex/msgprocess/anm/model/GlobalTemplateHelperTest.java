@@ -225,7 +225,7 @@ class GlobalTemplateHelperTest {
     @Test
     void aDeviceIsComparedWithItsTemplateAndEachResultReachesTheCaller() throws Exception {
         helper.saveGlobalTemplate(client, List.of(vlanTemplate("office vlans")), new ArrayList<GlobalTemplateBean>());
-        // Each NE's device holds the template's first VLAN only; the server reports it as different.
+        // The server reports each asked NE as different from the template, with the device's copy.
         ServerStandIn.answer("unmcfgtemplateservice", "CompareAndRestore", call -> {
             GlobalTemplateIce template = stored.get((Integer) call.arg(1));
             template.stDetailParam.stTemplateParamProto = new PBProtoIce(500, 0, 1, 0, null, Pb.vlanPage().toByteArray());
