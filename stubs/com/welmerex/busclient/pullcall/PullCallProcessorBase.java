@@ -100,7 +100,7 @@ public abstract class PullCallProcessorBase {
         }
     }
 
-    protected void onRecv(String strThisTopic, byte[] inStream) throws Exception {
+    protected void onRecv(String strThisTopic, byte[] inStream) {
     }
 
     protected void onPullCallEnd(ErrorCodeIce stRetCode, String strExtInfo) {

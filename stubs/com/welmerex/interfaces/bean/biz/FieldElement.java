@@ -11,6 +11,7 @@ public class FieldElement implements java.io.Serializable {
     private boolean unique;
     private boolean allowEmpty;
     private Object defaultValue;
+    private DataStyle dataStyle;
     private com.welmerex.interfaces.table.AbstractCellModel cellModel;
 
     public String getName() {
@@ -91,5 +92,13 @@ public class FieldElement implements java.io.Serializable {
 
     public void setCellModel(com.welmerex.interfaces.table.AbstractCellModel cellModel) {
         this.cellModel = cellModel;
+    }
+
+    public DataStyle getDataStyle() {
+        return dataStyle;
+    }
+
+    public void setDataStyle(DataStyle dataStyle) {
+        this.dataStyle = dataStyle;
     }
 }

@@ -43,6 +43,11 @@ public class PageElement implements java.io.Serializable {
         return tableElements.get(position);
     }
 
+    /** The table at that position. */
+    public TableElement getTableElement(int position) {
+        return tableElements.get(position);
+    }
+
     public List<Integer> getFilterObjTypes() {
         return filterObjTypes;
     }

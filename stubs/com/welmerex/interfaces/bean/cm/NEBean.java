@@ -2,6 +2,7 @@
 package com.welmerex.interfaces.bean.cm;
 
 public class NEBean implements java.io.Serializable {
+    private int objId;
     private int neType;
 
     public int getNeType() {
@@ -10,5 +11,13 @@ public class NEBean implements java.io.Serializable {
 
     public void setNeType(int neType) {
         this.neType = neType;
+    }
+
+    public int getObjId() {
+        return objId;
+    }
+
+    public void setObjId(int objId) {
+        this.objId = objId;
     }
 }

@@ -322,7 +322,8 @@ public class OnuConcentrateManageHelper implements IOnuConcentrateHelper {
                 IIntPaddingHolder.VALUE,
                 IIntPaddingHolder.VALUE);
         // The returned code reports only how the pull call started; ONU data arrives later through
-        // callBack.
+        // callBack, once the processor starts receiving.
+        processor.startRecvResult();
         return UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
 	}
 	/**
@@ -357,7 +358,8 @@ public class OnuConcentrateManageHelper implements IOnuConcentrateHelper {
                 IIntPaddingHolder.VALUE,
                 IIntPaddingHolder.VALUE);
         // The result reports only how the pull call started; the data itself is delivered through
-        // the processor.
+        // the processor, once it starts receiving.
+        processor.startRecvResult();
         return UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
 	}
 	

@@ -1,0 +1,8 @@
+// Stand-in for the client's enum, which no registry serves.
+package com.welmerex.interfaces.anm.onuconcentrate;
+
+public enum ServiceLevel {
+    COMMON,
+    VIP,
+    UNKNOWN
+}

@@ -1,0 +1,11 @@
+// Stand-in for the client's data model interface, which no registry serves.
+package com.welmerex.interfaces.nm;
+
+import com.welmerex.interfaces.bean.cm.ont.OntBean;
+import com.welmerex.interfaces.bean.user.ClientInfoBean;
+import com.welmerex.interfaces.exception.IceException;
+import com.welmerex.interfaces.exception.QueryException;
+
+public interface IDataModel {
+    OntBean[] getONTByNe(ClientInfoBean clientInfo, int neId) throws IceException, QueryException;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the server's Ice type, which no registry serves.
+package unmapi.servicecfg;
+
+public final class IntVectorIceHolder extends Ice.Holder<int[]> {
+    public IntVectorIceHolder() {
+    }
+
+    public IntVectorIceHolder(int[] value) {
+        super(value);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the server's Ice type, which no registry serves.
+package unmapi.servicecfg;
+
+public enum MigrateModeEnum {
+    MigrateModeGoForward,
+    MigrateModeRollBack
+}
