@@ -2,26 +2,26 @@
 package unmapi;
 
 public class FtpInfoIce implements java.io.Serializable {
+    public String strFtpName;
     public String strServer;
-    public String strCommonIP;
+    public byte[] strCommonIP;
     public FtpTypeIce eFtpType;
     public String strUserName;
     public String strPassword;
-    public String strFtpName;
-    public int iPort;
     public String strFTPDirPath;
+    public int iPort;
 
     public FtpInfoIce() {
     }
 
-    public FtpInfoIce(String strServer, String strCommonIP, FtpTypeIce eFtpType, String strUserName, String strPassword, String strFtpName, int iPort, String strFTPDirPath) {
+    public FtpInfoIce(String strFtpName, String strServer, byte[] strCommonIP, FtpTypeIce eFtpType, String strUserName, String strPassword, String strFTPDirPath, int iPort) {
+        this.strFtpName = strFtpName;
         this.strServer = strServer;
         this.strCommonIP = strCommonIP;
         this.eFtpType = eFtpType;
         this.strUserName = strUserName;
         this.strPassword = strPassword;
-        this.strFtpName = strFtpName;
-        this.iPort = iPort;
         this.strFTPDirPath = strFTPDirPath;
+        this.iPort = iPort;
     }
 }

@@ -3,6 +3,24 @@ package com.welmerex.interfaces.bean.cm;
 
 public class BoardBean implements java.io.Serializable {
     private int slotNo;
+    private String boardDisplayName;
+    private int boardType;
+
+    public String getBoardDisplayName() {
+        return boardDisplayName;
+    }
+
+    public void setBoardDisplayName(String boardDisplayName) {
+        this.boardDisplayName = boardDisplayName;
+    }
+
+    public int getBoardType() {
+        return boardType;
+    }
+
+    public void setBoardType(int boardType) {
+        this.boardType = boardType;
+    }
 
     public int getSlotNo() {
         return slotNo;

@@ -2,13 +2,22 @@
 package com.welmerex.interfaces.bean.cm;
 
 public class FtpBean implements java.io.Serializable {
+    private byte[] ftpCommonIp;
+    private String ftpName;
     private String ftpIp;
-    private String ftpCommonIp;
     private int protocolType;
     private String userName;
     private String password;
-    private String ftpName;
+    private String path;
     private int port;
+
+    public String getFtpName() {
+        return ftpName;
+    }
+
+    public void setFtpName(String ftpName) {
+        this.ftpName = ftpName;
+    }
 
     public String getFtpIp() {
         return ftpIp;
@@ -16,14 +25,6 @@ public class FtpBean implements java.io.Serializable {
 
     public void setFtpIp(String ftpIp) {
         this.ftpIp = ftpIp;
-    }
-
-    public String getFtpCommonIp() {
-        return ftpCommonIp;
-    }
-
-    public void setFtpCommonIp(String ftpCommonIp) {
-        this.ftpCommonIp = ftpCommonIp;
     }
 
     public int getProtocolType() {
@@ -50,12 +51,12 @@ public class FtpBean implements java.io.Serializable {
         this.password = password;
     }
 
-    public String getFtpName() {
-        return ftpName;
+    public String getPath() {
+        return path;
     }
 
-    public void setFtpName(String ftpName) {
-        this.ftpName = ftpName;
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public int getPort() {
@@ -64,5 +65,13 @@ public class FtpBean implements java.io.Serializable {
 
     public void setPort(int port) {
         this.port = port;
+    }
+
+    public byte[] getFtpCommonIp() {
+        return ftpCommonIp;
+    }
+
+    public void setFtpCommonIp(byte[] ftpCommonIp) {
+        this.ftpCommonIp = ftpCommonIp;
     }
 }

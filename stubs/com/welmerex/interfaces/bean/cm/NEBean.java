@@ -3,6 +3,8 @@ package com.welmerex.interfaces.bean.cm;
 
 public class NEBean implements java.io.Serializable {
     private int objId;
+    private String name;
+    private String ip;
     private int neType;
 
     public int getNeType() {
@@ -11,6 +13,22 @@ public class NEBean implements java.io.Serializable {
 
     public void setNeType(int neType) {
         this.neType = neType;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
     }
 
     public int getObjId() {

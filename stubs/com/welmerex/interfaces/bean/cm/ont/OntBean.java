@@ -4,8 +4,12 @@ package com.welmerex.interfaces.bean.cm.ont;
 public class OntBean implements java.io.Serializable {
     private int slotNo;
     private int ponId;
-    private int grantNo;
+    private String name;
+    private int type;
+    private int neId;
     private int id;
+    private int grantNo;
+    private String remark;
 
     public int getId() {
         return id;
@@ -13,6 +17,46 @@ public class OntBean implements java.io.Serializable {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getNeId() {
+        return neId;
+    }
+
+    public void setNeId(int neId) {
+        this.neId = neId;
+    }
+
+    public int getGrantNo() {
+        return grantNo;
+    }
+
+    public void setGrantNo(int grantNo) {
+        this.grantNo = grantNo;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     public int getSlotNo() {
@@ -29,13 +73,5 @@ public class OntBean implements java.io.Serializable {
 
     public void setPonId(int ponId) {
         this.ponId = ponId;
-    }
-
-    public int getGrantNo() {
-        return grantNo;
-    }
-
-    public void setGrantNo(int grantNo) {
-        this.grantNo = grantNo;
     }
 }

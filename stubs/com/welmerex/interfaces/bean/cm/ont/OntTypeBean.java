@@ -2,16 +2,7 @@
 package com.welmerex.interfaces.bean.cm.ont;
 
 public class OntTypeBean implements java.io.Serializable {
-    private int id;
     private String name;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;
