@@ -2,5 +2,5 @@
 package com.welmerex.interfaces.bean;
 
 public enum NodeType {
-    NET, BOARD, PORT, ONT, ONT_PORT, VIRTUAL
+    NET, BOARD, PORT, ONT, ONT_PORT, VIRTUAL, LOGICFIELD
 }

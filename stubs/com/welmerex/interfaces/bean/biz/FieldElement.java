@@ -13,6 +13,10 @@ public class FieldElement implements java.io.Serializable {
     private Object defaultValue;
     private DataStyle dataStyle;
     private com.welmerex.interfaces.table.AbstractCellModel cellModel;
+    private int index;
+    private String indexName;
+    private TableElement nestedTable;
+    private java.util.List<FieldElement> chidren;
 
     public String getName() {
         return name;
@@ -100,5 +104,21 @@ public class FieldElement implements java.io.Serializable {
 
     public void setDataStyle(DataStyle dataStyle) {
         this.dataStyle = dataStyle;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public String getIndexName() {
+        return indexName;
+    }
+
+    public TableElement getNestedTable() {
+        return nestedTable;
+    }
+
+    public void setChidren(java.util.List<FieldElement> chidren) {
+        this.chidren = chidren;
     }
 }
