@@ -5,7 +5,6 @@ public class FtpBean implements java.io.Serializable {
     private byte[] ftpCommonIp;
     private String ftpName;
     private String ftpIp;
-    private byte[] ftpCommonIp;
     private int protocolType;
     private String userName;
     private String password;

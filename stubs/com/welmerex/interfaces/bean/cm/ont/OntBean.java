@@ -2,22 +2,15 @@
 package com.welmerex.interfaces.bean.cm.ont;
 
 public class OntBean implements java.io.Serializable {
-    private int slotNo;
-    private int ponId;
     private String name;
     private int type;
     private int neId;
     private int id;
+    private int boardId;
+    private int slotNo;
+    private int ponId;
     private int grantNo;
     private String remark;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;
@@ -43,20 +36,20 @@ public class OntBean implements java.io.Serializable {
         this.neId = neId;
     }
 
-    public int getGrantNo() {
-        return grantNo;
+    public int getId() {
+        return id;
     }
 
-    public void setGrantNo(int grantNo) {
-        this.grantNo = grantNo;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public String getRemark() {
-        return remark;
+    public int getBoardId() {
+        return boardId;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setBoardId(int boardId) {
+        this.boardId = boardId;
     }
 
     public int getSlotNo() {
@@ -73,5 +66,21 @@ public class OntBean implements java.io.Serializable {
 
     public void setPonId(int ponId) {
         this.ponId = ponId;
+    }
+
+    public int getGrantNo() {
+        return grantNo;
+    }
+
+    public void setGrantNo(int grantNo) {
+        this.grantNo = grantNo;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }
