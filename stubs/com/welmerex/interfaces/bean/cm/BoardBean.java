@@ -2,7 +2,6 @@
 package com.welmerex.interfaces.bean.cm;
 
 public class BoardBean implements java.io.Serializable {
-    private int slotNo;
     private String boardDisplayName;
     private int boardType;
     private Integer objId;
@@ -47,13 +46,5 @@ public class BoardBean implements java.io.Serializable {
 
     public void setBoardType(int boardType) {
         this.boardType = boardType;
-    }
-
-    public int getSlotNo() {
-        return slotNo;
-    }
-
-    public void setSlotNo(int slotNo) {
-        this.slotNo = slotNo;
     }
 }

@@ -2,7 +2,6 @@
 package com.welmerex.interfaces.bean.cm;
 
 public class NEBean implements java.io.Serializable {
-    private int objId;
     private String name;
     private String ip;
     private int neType;
@@ -47,13 +46,5 @@ public class NEBean implements java.io.Serializable {
 
     public void setIp(String ip) {
         this.ip = ip;
-    }
-
-    public int getObjId() {
-        return objId;
-    }
-
-    public void setObjId(int objId) {
-        this.objId = objId;
     }
 }
