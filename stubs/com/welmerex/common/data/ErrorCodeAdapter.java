@@ -29,10 +29,11 @@ public final class ErrorCodeAdapter {
     }
 
     /** An object's error without a device code: the server's error text for the object's NE. */
-    public static void parseErrorMessage(ConfigErrorMessage errorMessage, MsgErrorIce error, BusinessBean businessBean) {
+    public static ConfigErrorMessage parseErrorMessage(ConfigErrorMessage errorMessage, MsgErrorIce error, BusinessBean businessBean) {
         ObjectErrorMessage objectError = new ObjectErrorMessage();
         objectError.setErrorString("NE " + businessBean.getNeID() + ": " + (error == null ? "" : error.strErrorMsg));
         errorMessage.getObjectError().add(objectError);
+        return errorMessage;
     }
 
     /** The same, from a device's result. */

@@ -1,0 +1,16 @@
+// Stand-in for the server's Ice enum, which no registry serves.
+package unmapi.extendmodule;
+
+public enum PonTransferOnuConfigIce {
+    ONUDATA_CONFIG_ICE,
+    ONUVOIP_CONFIG_ICE,
+    ONUBW_TEMPLATE_CONFIG_ICE,
+    VEIP_CONFIG_ICE,
+    WANSERVICE_CONFIG_ICE,
+    WIFISERVICE_CONFIG_ICE,
+    GPON_SERVICE_TEMPLATE_CONFIG_ICE,
+    QINQ_REGION_CONFIG_ICE,
+    ONU_MANAGE_VLAN_CONFIG_ICE,
+    ONU_FLOWPOLICY_CONFIG_ICE,
+    ONU_ATTRIBUTE_CONFIG_ICE
+}
