@@ -148,6 +148,7 @@ public class MigrateEntityAdapter {
 		migrateTaskBean.setEnStatus(convertTaskStatusEunmToBean(task.enStatus));
 		migrateTaskBean.setCreateUserID(task.createUserID);
 		migrateTaskBean.setCheckTime(task.checkTime);
+		migrateTaskBean.setCreateTime(task.createTime);
 		migrateTaskBean.setUpdateTime(task.updateTime);
 		
 		String startTime = task.startTime;
