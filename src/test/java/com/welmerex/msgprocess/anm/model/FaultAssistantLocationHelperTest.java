@@ -2,7 +2,10 @@ package com.welmerex.msgprocess.anm.model;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.google.common.collect.Range;
 import com.welmerex.api.ClientInfoFactory;
+import com.welmerex.api.CmService;
+import com.welmerex.api.CmStaticDataStandIn;
 import com.welmerex.busclient.trans.ServerStandIn;
 import com.welmerex.interfaces.IPullCallable;
 import com.welmerex.interfaces.anm.onu.FaultDetectionData;
@@ -21,6 +24,8 @@ import com.welmerex.interfaces.anm.onu.IFaultDetectionCallback;
 import com.welmerex.interfaces.anm.onu.IFaultDetectionMsgListener;
 import com.welmerex.interfaces.anm.onu.SubAttributeBean;
 import com.welmerex.interfaces.bean.ErrorCode;
+import com.welmerex.interfaces.bean.biz.ConfigErrorMessage;
+import com.welmerex.interfaces.bean.cm.BoardBean;
 import com.welmerex.interfaces.bean.cm.ont.OntBean;
 
 import java.util.ArrayList;
@@ -218,5 +223,40 @@ class FaultAssistantLocationHelperTest {
         assertEquals(40, ServerStandIn.lastCall("StopOnuDetect").arg(1));
         assertEquals(Arrays.asList("false ONU false", "optical power true false [5 fiber bent: check the fiber]", Arrays.asList("Rx|Tx", "-30.5!|2.1"),
                 "down speed false true none", Arrays.asList("Link|Rate", "PON 2|--", "ONU 40|2500"), "end 0"), got);
+    }
+
+    @Test
+    void onuVersionsOpticalModuleRangesAndRatesComeFromTheDevicesPages() {
+        ServerStandIn.reset();
+        // The device's row of slot, PON and grant number (0 for the OLT) holds vendor (c5),
+        // versions (c6, c7) and module type (c8): the OLT has module 3 of vendor LTH4301-PC+.
+        DevicePage.answer(row -> {
+            String slot = String.valueOf(row.getChildAt(0).getValue());
+            boolean olt = "0".equals(String.valueOf(row.getChildAt(2).getValue()));
+            return new String[] {slot, "2", "0", "", "", olt ? "LTH4301-PC+" : "", "HW-" + slot, "SW-" + slot, olt ? "3" : "0"};
+        });
+        CmStaticDataStandIn.PON_TYPE_BOARDS.put(2, Arrays.asList(7001));
+        CmStaticDataStandIn.PON_TYPE_OF_ONT.put(66, 2);
+        BoardBean board = new BoardBean();
+        board.setBoardType(1044);
+        CmService.BOARDS.put(50, board);
+        OntBean ont = new OntBean();
+        ont.setNeId(5);
+        ont.setBoardId(50);
+        ont.setSlotNo(3);
+        ont.setPonId(2);
+        ont.setGrantNo(9);
+        ont.setType(66);
+
+        Map<Integer, String> versions = new TreeMap<Integer, String>();
+        helper.getOnuVersionInfo(ont, versions, new ConfigErrorMessage());
+        assertEquals(Map.of(0, "HW-3", 1, "SW-3"), versions);
+        Map<Integer, Range<Double>> ranges = new TreeMap<Integer, Range<Double>>();
+        helper.getDefaultOptModuleParaInfo(ont, 7001, new ArrayList<ConfigErrorMessage>(), ranges);
+        assertEquals(Arrays.asList(Range.closed(-30.0, -12.0), Range.closed(3.0, 7.0), Range.closed(-28.0, -8.0), Range.closed(0.5, 5.0)),
+                Arrays.asList(ranges.get(1), ranges.get(2), ranges.get(6), ranges.get(7)));
+        Map<FaultDetectionItemIDEnum, Double> rates = new TreeMap<FaultDetectionItemIDEnum, Double>();
+        helper.getDefaultUpAndDownStreamRate(ont, new ConfigErrorMessage(), rates);
+        assertEquals(Arrays.asList(10000.0, 10000.0, 10000.0, 10000.0), new ArrayList<Double>(rates.values()));
     }
 }
