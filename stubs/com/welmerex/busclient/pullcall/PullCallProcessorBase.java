@@ -21,6 +21,8 @@ public abstract class PullCallProcessorBase {
 
     protected int m_iThisSubType;
     private final String topicName = "pullcall_topic_" + COUNT.incrementAndGet();
+    /** The topic of the pull call, as getTopicName(). */
+    protected String strPullCallTopic = topicName;
     private final UnmBusClientInfo clientInfo;
     private final List<Object> pending = new ArrayList<Object>();
     private boolean started;
@@ -33,6 +35,11 @@ public abstract class PullCallProcessorBase {
 
     /** The topic that the records of this processor's pull call come on. */
     public String getTopicName() {
+        return topicName;
+    }
+
+    /** The pull call's id: its topic. */
+    public String getId() {
         return topicName;
     }
 
@@ -100,7 +107,7 @@ public abstract class PullCallProcessorBase {
         }
     }
 
-    protected void onRecv(String strThisTopic, byte[] inStream) throws Exception {
+    protected void onRecv(String strThisTopic, byte[] inStream) {
     }
 
     protected void onPullCallEnd(ErrorCodeIce stRetCode, String strExtInfo) {

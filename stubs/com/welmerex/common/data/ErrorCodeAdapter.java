@@ -35,9 +35,10 @@ public final class ErrorCodeAdapter {
         errorMessage.getObjectError().add(objectError);
     }
 
-    /** The same, from a device's result. */
-    public static void parseErrorMessage(ConfigErrorMessage errorMessage, MsgResultIce result,
+    /** The same, from a device's result; gives back errorMessage. */
+    public static ConfigErrorMessage parseErrorMessage(ConfigErrorMessage errorMessage, MsgResultIce result,
             BusinessBean businessBean) {
         parseErrorMessage(errorMessage, result.stError, result.iErrCode, businessBean);
+        return errorMessage;
     }
 }

@@ -24,4 +24,16 @@ public final class ArrayUtils {
         }
         return array;
     }
+
+    public static int[] toArray(List<Integer> values) {
+        return lstToArray(values);
+    }
+
+    public static int[] toPrimitive(Integer[] values) {
+        int[] array = new int[values.length];
+        for (int i = 0; i < array.length; i++) {
+            array[i] = values[i];
+        }
+        return array;
+    }
 }

@@ -4,6 +4,16 @@ package com.welmerex.interfaces.bean;
 public class DeleteBean extends AbstractBean {
     private int objId;
 
+    public DeleteBean() {
+    }
+
+    /** The deleted object objId, whose oid is the text of oid. */
+    public DeleteBean(int objId, int oid, OperType operType) {
+        this.objId = objId;
+        setOid(String.valueOf(oid));
+        setOperType(operType);
+    }
+
     public int getObjId() {
         return objId;
     }

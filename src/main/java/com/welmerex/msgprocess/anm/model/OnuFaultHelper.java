@@ -63,6 +63,7 @@ public class OnuFaultHelper implements IOnuFaultHelper {
                 IIntPaddingHolder.VALUE,
                 IIntPaddingHolder.VALUE,
                 IIntPaddingHolder.VALUE);
+        processor.startRecvResult();
         return UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
 	}
 	/**

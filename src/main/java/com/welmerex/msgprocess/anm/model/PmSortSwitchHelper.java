@@ -144,6 +144,7 @@ public class PmSortSwitchHelper implements IPmSwitchHelper {
 						.getRpcContextMap(infoBean), processor, stOperation,
 				objectVectorIceHolder, 0, IIntPaddingHolder.VALUE,
 				IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
+		processor.startRecvResult();
 
 		return UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
 	}
@@ -245,6 +246,7 @@ public class PmSortSwitchHelper implements IPmSwitchHelper {
 						.getRpcContextMap(infoBean), processor, stOperation,
 				mapNeToAllPmSwitchCfgIceHolder, 0, IIntPaddingHolder.VALUE,
 				IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
+		processor.startRecvResult();
 
 		return UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
 	}
