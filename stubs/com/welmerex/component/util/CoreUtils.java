@@ -1,7 +1,9 @@
 // Stand-in for the client's core utilities, which no registry serves: the services come from Lookup.
 package com.welmerex.component.util;
 
+import com.welmerex.api.ClientInfoFactory;
 import com.welmerex.interfaces.ICurrentUser;
+import com.welmerex.interfaces.bean.user.ClientInfoBean;
 
 import org.openide.util.Lookup;
 
@@ -12,5 +14,10 @@ public final class CoreUtils {
 
     public static ICurrentUser getICurrentUser() {
         return Lookup.getDefault().lookup(ICurrentUser.class);
+    }
+
+    /** The current user's login information, for the operation with the given access id. */
+    public static ClientInfoBean create(int accessId) {
+        return ClientInfoFactory.create(accessId);
     }
 }

@@ -3,9 +3,20 @@ package com.welmerex.interfaces.staticdata;
 
 import com.welmerex.interfaces.bean.cm.BoardTypeBean;
 import com.welmerex.interfaces.bean.cm.ont.OntTypeBean;
+import java.util.List;
+import java.util.Map;
 
 public interface ICmStaticDataProvider {
     int getBoardTypeIdByAccessBoardType(int accessBoardType);
+
+    /** The board types of each PON type. */
+    Map<Integer, List<Integer>> getPonTypeMap();
+
+    boolean isGPONOnt(int ontType);
+
+    boolean isEPONOnt(int ontType);
+
+    boolean isXGPONOnt(int ontType);
 
     String getNETypeById(int neType);
 
