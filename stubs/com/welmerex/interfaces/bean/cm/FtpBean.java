@@ -2,9 +2,9 @@
 package com.welmerex.interfaces.bean.cm;
 
 public class FtpBean implements java.io.Serializable {
+    private byte[] ftpCommonIp;
     private String ftpName;
     private String ftpIp;
-    private byte[] ftpCommonIp;
     private int protocolType;
     private String userName;
     private String password;
