@@ -24,4 +24,8 @@ public final class ArrayUtils {
         }
         return array;
     }
+
+    public static <T> boolean isNullOrEmpty(T[] values) {
+        return values == null || values.length == 0;
+    }
 }

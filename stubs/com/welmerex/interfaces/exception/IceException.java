@@ -5,4 +5,8 @@ public class IceException extends Exception {
     public IceException(String message) {
         super(message);
     }
+
+    public IceException(Throwable cause) {
+        super(cause);
+    }
 }

@@ -11,6 +11,7 @@ public class BusinessBean implements java.io.Serializable {
     private boolean fakeCommand;
     private boolean isObjectMutiSelect;
     private CmdPrivOperId cmdPrivOperId;
+    private int boardType;
 
     public int getNeID() {
         return neID;
@@ -82,5 +83,13 @@ public class BusinessBean implements java.io.Serializable {
 
     public void setCmdPrivOperId(CmdPrivOperId cmdPrivOperId) {
         this.cmdPrivOperId = cmdPrivOperId;
+    }
+
+    public int getBoardType() {
+        return boardType;
+    }
+
+    public void setBoardType(int boardType) {
+        this.boardType = boardType;
     }
 }

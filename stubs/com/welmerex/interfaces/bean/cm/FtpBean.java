@@ -9,6 +9,7 @@ public class FtpBean implements java.io.Serializable {
     private String password;
     private String path;
     private int port;
+    private byte[] ftpCommonIp;
 
     public String getFtpName() {
         return ftpName;
@@ -64,5 +65,13 @@ public class FtpBean implements java.io.Serializable {
 
     public void setPort(int port) {
         this.port = port;
+    }
+
+    public byte[] getFtpCommonIp() {
+        return ftpCommonIp;
+    }
+
+    public void setFtpCommonIp(byte[] ftpCommonIp) {
+        this.ftpCommonIp = ftpCommonIp;
     }
 }
