@@ -10,7 +10,6 @@ public class FtpBean implements java.io.Serializable {
     private String password;
     private String path;
     private int port;
-    private byte[] ftpCommonIp;
 
     public String getFtpName() {
         return ftpName;
