@@ -38,6 +38,11 @@ public abstract class PullCallProcessorBase {
         return topicName;
     }
 
+    /** The pull call's id: its topic. */
+    public String getId() {
+        return topicName;
+    }
+
     public UnmBusClientInfo getClientInfo() {
         return clientInfo;
     }
