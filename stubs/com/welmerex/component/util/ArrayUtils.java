@@ -28,4 +28,20 @@ public final class ArrayUtils {
         }
         return array;
     }
+
+    public static int[] toArray(List<Integer> values) {
+        return lstToArray(values);
+    }
+
+    public static int[] toPrimitive(Integer[] values) {
+        int[] array = new int[values.length];
+        for (int i = 0; i < array.length; i++) {
+            array[i] = values[i];
+        }
+        return array;
+    }
+
+    public static <T> boolean isNullOrEmpty(T[] values) {
+        return values == null || values.length == 0;
+    }
 }
