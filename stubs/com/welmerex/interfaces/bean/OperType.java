@@ -2,5 +2,5 @@
 package com.welmerex.interfaces.bean;
 
 public enum OperType {
-    create, update, delete
+    create, update, delete, read
 }

@@ -253,4 +253,44 @@ public class OntBean extends com.welmerex.interfaces.bean.AbstractBean {
     public void setOnuAuthMode(int onuAuthMode) {
         this.onuAuthMode = onuAuthMode;
     }
+
+    private String hardwareVersion;
+
+    public String getHardwareVersion() {
+        return hardwareVersion;
+    }
+
+    public void setHardwareVersion(String hardwareVersion) {
+        this.hardwareVersion = hardwareVersion;
+    }
+
+    private String softwareVersion;
+
+    public String getSoftwareVersion() {
+        return softwareVersion;
+    }
+
+    public void setSoftwareVersion(String softwareVersion) {
+        this.softwareVersion = softwareVersion;
+    }
+
+    private String chipCode;
+
+    public String getChipCode() {
+        return chipCode;
+    }
+
+    public void setChipCode(String chipCode) {
+        this.chipCode = chipCode;
+    }
+
+    private String prodectionDate;
+
+    public String getProdectionDate() {
+        return prodectionDate;
+    }
+
+    public void setProdectionDate(String prodectionDate) {
+        this.prodectionDate = prodectionDate;
+    }
 }

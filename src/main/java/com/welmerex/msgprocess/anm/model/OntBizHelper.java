@@ -728,6 +728,7 @@ public class OntBizHelper implements IOntBizHelper {
                 UserEntityAdapter.getRpcContextMap(clientInfoBean), processor, stOperation,
                 neIdsArr, iceCondition, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE,
                 IIntPaddingHolder.VALUE);
+        processor.startRecvResult();
 
         return UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
 
@@ -884,6 +885,7 @@ public class OntBizHelper implements IOntBizHelper {
                 UserEntityAdapter.getRpcContextMap(clientInfoBean), processor, stOperation,
                 quaryICE, 0, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE,
                 IIntPaddingHolder.VALUE);
+        processor.startRecvResult();
 
         return UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
     }
@@ -1221,6 +1223,7 @@ public class OntBizHelper implements IOntBizHelper {
         ErrorCodeIce errorCodeIce = helper.pullCall("unmglobalservice", "", "BatchQueryOnu",
                 contextMap, processor, stOperation, batchQueryCondIce, 0, IIntPaddingHolder.VALUE,
                 IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
+        processor.startRecvResult();
 
         return UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
 
@@ -1300,8 +1303,7 @@ public class OntBizHelper implements IOntBizHelper {
                 taskInfoHolder, 0, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE,
                 IIntPaddingHolder.VALUE);
 
-        // Results are collected only after the pull call is set up. The other pull-call methods
-        // here do not call startRecvResult.
+        // Results are collected only after the pull call is set up.
         processor.startRecvResult();
         return UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
     }
@@ -1441,6 +1443,7 @@ public class OntBizHelper implements IOntBizHelper {
         ErrorCodeIce errorCodeIce = helper.pullCall("unmglobalservice", "", "RpcBatchOnuManualSync",
                 UserEntityAdapter.getRpcContextMap(clientInfoBean), processor, stOperation, neIds,
                 0, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
+        processor.startRecvResult();
 
         return UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
     }

@@ -1,0 +1,17 @@
+// Stand-in for the client's pull-call callback of the ONU batch query, which no registry serves.
+package com.welmerex.interfaces.anm.onu;
+
+import com.welmerex.interfaces.IPullCallable;
+import com.welmerex.interfaces.bean.ErrorCode;
+
+public interface IOnuBatchQueryResultCallBack {
+    void setPullCallable(IPullCallable pullCallable);
+
+    void onReceiveDatas(java.util.Vector<OnuBatchQueryResultBean> beans);
+
+    void onPullCallEnd(ErrorCode errorCode, String extInfo);
+
+    void onRemoveKeyMsg(long key);
+
+    void onTopicRemoved();
+}
