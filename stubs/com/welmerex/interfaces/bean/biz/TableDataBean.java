@@ -1,10 +1,11 @@
-// Stand-in for the client's bean, which no registry serves: the rows of one table of a page.
+// Stand-in for the client's bean, which no registry serves: the rows of one table of a page (none
+// when new).
 package com.welmerex.interfaces.bean.biz;
 
 public class TableDataBean implements java.io.Serializable {
     private int index;
     private NodeDataBean itemNode;
-    private NodeDataBean nodeData;
+    private NodeDataBean nodeData = new NodeDataBean();
 
     public int getIndex() {
         return index;

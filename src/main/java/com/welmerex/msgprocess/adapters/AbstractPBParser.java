@@ -1,6 +1,7 @@
 package com.welmerex.msgprocess.adapters;
 
 import com.welmerex.component.util.MiscUtils;
+import com.welmerex.interfaces.bean.biz.DataStyle;
 import com.welmerex.interfaces.bean.biz.FieldElement;
 import com.welmerex.interfaces.bean.biz.FieldStyle;
 import com.welmerex.interfaces.bean.biz.NodeDataBean;
@@ -90,9 +91,9 @@ public abstract class AbstractPBParser {
     }
 
     /**
-     * A field: names, style, display index (offset plus the display sequence, or plus the field's
-     * index without one), default value and, for select lists and switch interface indexes, its
-     * cell model. The items of an integer field's select list have the decoded numbers as values.
+     * A field: names, style, data style (its data type), display index (offset plus the display
+     * sequence, or plus the field's index without one), default value and, for select lists and
+     * switch interface indexes, its cell model. The items of an integer field's select list have the decoded numbers as values.
      */
     protected FieldElement createFieldElement(Proto_Field field, boolean isHide, int offset)
             throws UnsupportedEncodingException {
@@ -106,6 +107,8 @@ public abstract class AbstractPBParser {
         fieldElement.setHide(isHide);
         fieldElement.setEditable(display.getEditable());
         fieldElement.setDefaultValue(getDefaultValue(field));
+        DataStyle[] dataStyles = DataStyle.values();
+        fieldElement.setDataStyle(field.getIDataType() < dataStyles.length ? dataStyles[field.getIDataType()] : DataStyle.NONE);
         if (style == FieldStyle.SELECT) {
             SelectCellModel cellModel = new SelectCellModel();
             for (EnumValue enumValue : display.getVectEnumList()) {
