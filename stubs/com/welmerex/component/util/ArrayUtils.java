@@ -24,4 +24,8 @@ public final class ArrayUtils {
         }
         return array;
     }
+
+    public static int[] toPrimitive(List<Integer> values) {
+        return lstToArray(values);
+    }
 }

@@ -4,9 +4,9 @@ package com.welmerex.interfaces.bean.cm;
 public class NEBean implements java.io.Serializable {
     private String name;
     private String ip;
-    private int neType;
+    private Integer neType;
 
-    public int getNeType() {
+    public Integer getNeType() {
         return neType;
     }
 
