@@ -4,6 +4,7 @@ package com.welmerex.interfaces.bean.cm;
 public class FtpBean implements java.io.Serializable {
     private String ftpName;
     private String ftpIp;
+    private byte[] ftpCommonIp;
     private int protocolType;
     private String userName;
     private String password;
@@ -64,5 +65,13 @@ public class FtpBean implements java.io.Serializable {
 
     public void setPort(int port) {
         this.port = port;
+    }
+
+    public byte[] getFtpCommonIp() {
+        return ftpCommonIp;
+    }
+
+    public void setFtpCommonIp(byte[] ftpCommonIp) {
+        this.ftpCommonIp = ftpCommonIp;
     }
 }
