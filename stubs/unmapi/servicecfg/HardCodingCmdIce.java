@@ -13,11 +13,12 @@ public class HardCodingCmdIce implements java.io.Serializable {
     public int iPullCallReportCount;
     public byte[] strIceBytes;
     public int iPreConfigFlag;
+    public int iPortNO;
 
     public HardCodingCmdIce() {
     }
 
-    public HardCodingCmdIce(unmapi.PCapHeaderIce stPCapHeader, int iFunctionID, int iCmdCode, int iNEID, int iObjectID, int iCmdType, int iHardCodingMsgID, SerializeType eSerializeType, int iPullCallReportCount, byte[] strIceBytes, int iPreConfigFlag) {
+    public HardCodingCmdIce(unmapi.PCapHeaderIce stPCapHeader, int iFunctionID, int iCmdCode, int iNEID, int iObjectID, int iCmdType, int iHardCodingMsgID, SerializeType eSerializeType, int iPullCallReportCount, byte[] strIceBytes, int iPreConfigFlag, int iPortNO) {
         this.stPCapHeader = stPCapHeader;
         this.iFunctionID = iFunctionID;
         this.iCmdCode = iCmdCode;
@@ -29,5 +30,6 @@ public class HardCodingCmdIce implements java.io.Serializable {
         this.iPullCallReportCount = iPullCallReportCount;
         this.strIceBytes = strIceBytes;
         this.iPreConfigFlag = iPreConfigFlag;
+        this.iPortNO = iPortNO;
     }
 }

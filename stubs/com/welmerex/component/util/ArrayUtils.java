@@ -25,6 +25,10 @@ public final class ArrayUtils {
         return array;
     }
 
+    public static <T> boolean isNullOrEmpty(T[] values) {
+        return values == null || values.length == 0;
+    }
+
     public static int[] toPrimitive(List<Integer> values) {
         return lstToArray(values);
     }

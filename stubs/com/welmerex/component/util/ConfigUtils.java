@@ -1,7 +1,8 @@
 /*
  * Stand-in for the client's configuration utilities, which no registry serves: an IPv4 address
- * in dotted text becomes its four bytes, and a table's new rows get one cell per field, each
- * holding the field's default value.
+ * in dotted text becomes its four bytes (and an address held in an int, high byte first, becomes
+ * dotted text), a MAC address's bytes become hex pairs joined by colons, and a table's new rows
+ * get one cell per field, each holding the field's default value.
  */
 package com.welmerex.component.util;
 
@@ -40,5 +41,17 @@ public final class ConfigUtils {
             rows.add(row);
         }
         return rows;
+    }
+
+    public static String iPv4ToString(int ip) {
+        return ((ip >>> 24) & 0xFF) + "." + ((ip >>> 16) & 0xFF) + "." + ((ip >>> 8) & 0xFF) + "." + (ip & 0xFF);
+    }
+
+    public static String macToString(byte[] mac) {
+        StringBuilder text = new StringBuilder();
+        for (byte b : mac) {
+            text.append(text.length() == 0 ? "" : ":").append(String.format("%02X", b & 0xFF));
+        }
+        return text.toString();
     }
 }

@@ -11,6 +11,7 @@ public class BusinessBean implements java.io.Serializable {
     private boolean fakeCommand;
     private boolean isObjectMutiSelect;
     private CmdPrivOperId cmdPrivOperId;
+    private Object userObject;
 
     public int getNeID() {
         return neID;
@@ -82,5 +83,13 @@ public class BusinessBean implements java.io.Serializable {
 
     public void setCmdPrivOperId(CmdPrivOperId cmdPrivOperId) {
         this.cmdPrivOperId = cmdPrivOperId;
+    }
+
+    public Object getUserObject() {
+        return userObject;
+    }
+
+    public void setUserObject(Object userObject) {
+        this.userObject = userObject;
     }
 }

@@ -8,6 +8,8 @@ public class OntBean implements java.io.Serializable {
     private int id;
     private int grantNo;
     private String remark;
+    private int slotNo;
+    private int ponId;
 
     public int getId() {
         return id;
@@ -55,5 +57,21 @@ public class OntBean implements java.io.Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public int getSlotNo() {
+        return slotNo;
+    }
+
+    public void setSlotNo(int slotNo) {
+        this.slotNo = slotNo;
+    }
+
+    public int getPonId() {
+        return ponId;
+    }
+
+    public void setPonId(int ponId) {
+        this.ponId = ponId;
     }
 }
