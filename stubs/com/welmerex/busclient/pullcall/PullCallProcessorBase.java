@@ -20,6 +20,7 @@ public abstract class PullCallProcessorBase {
     private static final AtomicInteger COUNT = new AtomicInteger();
 
     protected int m_iThisSubType;
+    protected int allResultCount;
     private final String topicName = "pullcall_topic_" + COUNT.incrementAndGet();
     /** The topic that the records of this processor's pull call come on. */
     protected final String strPullCallTopic = topicName;
@@ -31,6 +32,11 @@ public abstract class PullCallProcessorBase {
 
     public PullCallProcessorBase(UnmBusClientInfo clientInfo) {
         this.clientInfo = clientInfo;
+    }
+
+    /** How many results the processor has counted so far. */
+    public int getAllResultCount() {
+        return allResultCount;
     }
 
     /** The topic that the records of this processor's pull call come on. */

@@ -71,6 +71,12 @@ public final class ServerStandIn {
         public void report(int subType, Object... values) {
             reports.add(new RPC_REPORT_MSG_ITEM(subType, SerializeTool.toBytes(values)));
         }
+
+        /** The same, for a record that carries a match id. */
+        public void reportWithMatchId(int subType, int matchId, Object... values) {
+            report(subType, values);
+            reports.get(reports.size() - 1).m_iMatchID = matchId;
+        }
     }
 
     private static final Map<String, Answer> ANSWERS = new ConcurrentHashMap<String, Answer>();

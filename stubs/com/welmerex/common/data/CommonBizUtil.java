@@ -61,7 +61,7 @@ public final class CommonBizUtil {
         int objectId = business.getObjectID() == 0 ? business.getNeID() : business.getObjectID();
         HardCodingCmdIce cmd = new HardCodingCmdIce(createPCapHeader(), functionId, cmdCode,
                 business.getNeID(), objectId, cmdType, hardCodingMsgId, serializeType, 0,
-                inputData, isDB ? 1 : 0);
+                inputData, isDB ? 1 : 0, -1);
         MsgInforIce msgInfor = createMsgInforIce(clientInfo);
         msgInfor.strProtocolHead = strProtocolHead;
         msgInfor.iTimeOut = timeOut;

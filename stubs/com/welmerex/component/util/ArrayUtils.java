@@ -32,4 +32,8 @@ public final class ArrayUtils {
     public static int[] toPrimitive(List<Integer> values) {
         return lstToArray(values);
     }
+
+    public static int[] toArray(java.util.Collection<Integer> values) {
+        return lstToArray(new ArrayList<Integer>(values));
+    }
 }

@@ -10,6 +10,7 @@ public class OntBean implements java.io.Serializable {
     private String remark;
     private int slotNo;
     private int ponId;
+    private String onuTypeName;
 
     public int getId() {
         return id;
@@ -73,5 +74,13 @@ public class OntBean implements java.io.Serializable {
 
     public void setPonId(int ponId) {
         this.ponId = ponId;
+    }
+
+    public String getOnuTypeName() {
+        return onuTypeName;
+    }
+
+    public void setOnuTypeName(String onuTypeName) {
+        this.onuTypeName = onuTypeName;
     }
 }

@@ -3,6 +3,7 @@ package com.welmerex.interfaces.bean.cm.ont;
 
 public class OntTypeBean implements java.io.Serializable {
     private String name;
+    private String ename;
 
     public String getName() {
         return name;
@@ -10,5 +11,13 @@ public class OntTypeBean implements java.io.Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getEname() {
+        return ename;
+    }
+
+    public void setEname(String ename) {
+        this.ename = ename;
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the client's enum, which no registry serves.
+package com.welmerex.interfaces.anm.onu.svlan;
+
+public enum CvlanStrategy {
+    AUTO, MANUAL
+}
