@@ -3,6 +3,9 @@ package com.welmerex.api;
 
 import com.welmerex.interfaces.bean.cm.BoardBean;
 import com.welmerex.interfaces.bean.cm.NEBean;
+import com.welmerex.interfaces.exception.BeanAdaptException;
+import com.welmerex.interfaces.exception.IceException;
+import com.welmerex.interfaces.exception.QueryException;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,7 +22,8 @@ public final class CmService {
         return NES.get(neId);
     }
 
-    public static BoardBean getBoard(int boardId) {
+    /** The board, or null; the client's model fails with the exceptions declared. */
+    public static BoardBean getBoard(int boardId) throws IceException, BeanAdaptException, QueryException {
         return BOARDS.get(boardId);
     }
 }

@@ -9,6 +9,10 @@ public final class ArrayUtils {
     private ArrayUtils() {
     }
 
+    public static boolean isEmpty(java.util.Collection<?> values) {
+        return values == null || values.isEmpty();
+    }
+
     public static List<Integer> toArrayList(int[] values) {
         List<Integer> list = new ArrayList<Integer>(values.length);
         for (int value : values) {
@@ -35,5 +39,13 @@ public final class ArrayUtils {
 
     public static int[] toArray(java.util.Collection<Integer> values) {
         return lstToArray(new ArrayList<Integer>(values));
+    }
+
+    public static int[] toPrimitive(Integer[] values) {
+        int[] array = new int[values.length];
+        for (int i = 0; i < array.length; i++) {
+            array[i] = values[i];
+        }
+        return array;
     }
 }

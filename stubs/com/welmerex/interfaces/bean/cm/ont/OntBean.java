@@ -6,19 +6,14 @@ public class OntBean implements java.io.Serializable {
     private int type;
     private int neId;
     private int id;
+    private int boardId;
+    private int slotNo;
+    private int ponId;
     private int grantNo;
     private String remark;
     private int slotNo;
     private int ponId;
     private String onuTypeName;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;
@@ -42,6 +37,38 @@ public class OntBean implements java.io.Serializable {
 
     public void setNeId(int neId) {
         this.neId = neId;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getBoardId() {
+        return boardId;
+    }
+
+    public void setBoardId(int boardId) {
+        this.boardId = boardId;
+    }
+
+    public int getSlotNo() {
+        return slotNo;
+    }
+
+    public void setSlotNo(int slotNo) {
+        this.slotNo = slotNo;
+    }
+
+    public int getPonId() {
+        return ponId;
+    }
+
+    public void setPonId(int ponId) {
+        this.ponId = ponId;
     }
 
     public int getGrantNo() {
