@@ -4,7 +4,7 @@ package com.welmerex.interfaces.bean.cm;
 public class NEBean implements java.io.Serializable {
     private String name;
     private String ip;
-    private Integer neType;
+    private int neType;
     private int objId;
     private Integer objNo;
 

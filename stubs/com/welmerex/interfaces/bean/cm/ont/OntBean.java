@@ -11,8 +11,6 @@ public class OntBean implements java.io.Serializable {
     private int ponId;
     private int grantNo;
     private String remark;
-    private int slotNo;
-    private int ponId;
     private String onuTypeName;
 
     public String getName() {
@@ -85,22 +83,6 @@ public class OntBean implements java.io.Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
-    }
-
-    public int getSlotNo() {
-        return slotNo;
-    }
-
-    public void setSlotNo(int slotNo) {
-        this.slotNo = slotNo;
-    }
-
-    public int getPonId() {
-        return ponId;
-    }
-
-    public void setPonId(int ponId) {
-        this.ponId = ponId;
     }
 
     public String getOnuTypeName() {
