@@ -1,4 +1,4 @@
-// Stand-in for the server's Ice struct, which no registry serves.
+// Stand-in for the server's Ice type, which no registry serves.
 package unmapi.servicecfg;
 
 public class NewOltMacAddressRetIce implements java.io.Serializable {

@@ -1,17 +1,17 @@
-// Stand-in for the server's Ice struct, which no registry serves.
+// Stand-in for the server's Ice type, which no registry serves.
 package unmapi.servicecfg;
 
 public class OnuMacAddressRetIce implements java.io.Serializable {
-    public int iPortType;
     public int iOnuNo;
+    public int iPortType;
     public MacAddressRetIce[] seqMacAddress;
 
     public OnuMacAddressRetIce() {
     }
 
-    public OnuMacAddressRetIce(int iPortType, int iOnuNo, MacAddressRetIce[] seqMacAddress) {
-        this.iPortType = iPortType;
+    public OnuMacAddressRetIce(int iOnuNo, int iPortType, MacAddressRetIce[] seqMacAddress) {
         this.iOnuNo = iOnuNo;
+        this.iPortType = iPortType;
         this.seqMacAddress = seqMacAddress;
     }
 }

@@ -3,10 +3,11 @@ package com.welmerex.interfaces.anm.onu;
 
 public class OnuMacAddressBean implements java.io.Serializable {
     private String macAddress;
-    private int vlanId;
-    private int portType;
     private int onuNo;
+    private int portType;
+    private int vlanId;
     private String IP;
+    private int wifi;
 
     public String getMacAddress() {
         return macAddress;
@@ -14,22 +15,6 @@ public class OnuMacAddressBean implements java.io.Serializable {
 
     public void setMacAddress(String macAddress) {
         this.macAddress = macAddress;
-    }
-
-    public int getVlanId() {
-        return vlanId;
-    }
-
-    public void setVlanId(int vlanId) {
-        this.vlanId = vlanId;
-    }
-
-    public int getPortType() {
-        return portType;
-    }
-
-    public void setPortType(int portType) {
-        this.portType = portType;
     }
 
     public int getOnuNo() {
@@ -40,11 +25,35 @@ public class OnuMacAddressBean implements java.io.Serializable {
         this.onuNo = onuNo;
     }
 
+    public int getPortType() {
+        return portType;
+    }
+
+    public void setPortType(int portType) {
+        this.portType = portType;
+    }
+
+    public int getVlanId() {
+        return vlanId;
+    }
+
+    public void setVlanId(int vlanId) {
+        this.vlanId = vlanId;
+    }
+
     public String getIP() {
         return IP;
     }
 
     public void setIP(String IP) {
         this.IP = IP;
+    }
+
+    public int getWifi() {
+        return wifi;
+    }
+
+    public void setWifi(int wifi) {
+        this.wifi = wifi;
     }
 }

@@ -12,6 +12,7 @@ public class BusinessBean implements java.io.Serializable {
     private boolean isObjectMutiSelect;
     private CmdPrivOperId cmdPrivOperId;
     private Object userObject;
+    private int boardType;
 
     public int getNeID() {
         return neID;
@@ -83,6 +84,14 @@ public class BusinessBean implements java.io.Serializable {
 
     public void setCmdPrivOperId(CmdPrivOperId cmdPrivOperId) {
         this.cmdPrivOperId = cmdPrivOperId;
+    }
+
+    public int getBoardType() {
+        return boardType;
+    }
+
+    public void setBoardType(int boardType) {
+        this.boardType = boardType;
     }
 
     public Object getUserObject() {

@@ -70,9 +70,9 @@ class MacAddressPageBizHelperTest {
                 GetOnuMacListIceHolder asked = new GetOnuMacListIceHolder();
                 new SerializeTool().load(cmd.strIceBytes, asked);
                 GetOnuMacListIce onu = asked.value;
-                MacAddressRetIce mac = new MacAddressRetIce(new byte[] {0, 1, 2, 3, 4, (byte) onu.iOnuNo}, 100 + onu.iPonNo,
-                        "16909060".getBytes());
-                call.report(0, (Object) new OnuMacAddressRetIce[] {new OnuMacAddressRetIce(1, onu.iOnuNo, new MacAddressRetIce[] {mac})});
+                MacAddressRetIce mac = new MacAddressRetIce(new byte[] {0, 1, 2, 3, 4, (byte) onu.iOnuNo}, onu.iOnuNo,
+                        100 + onu.iPonNo, 0, 0, "16909060".getBytes(), 0);
+                call.report(0, (Object) new OnuMacAddressRetIce[] {new OnuMacAddressRetIce(onu.iOnuNo, 1, new MacAddressRetIce[] {mac})});
             } else {
                 call.report(0, (Object) new NewOltMacAddressRetIce[] {
                     new NewOltMacAddressRetIce(new byte[] {10, 11, 12, 13, 14, 15}, "1/2/3".getBytes(), 300, 1)});
