@@ -1,4 +1,4 @@
-// Stand-in for the client's date utility, which no registry serves: UTC or local text in, local text out.
+// Stand-in for the client's date utility, which no registry serves: UTC text in, local text out.
 package com.welmerex.component.util;
 
 import java.text.ParseException;
@@ -24,10 +24,10 @@ public final class DateTimeUtil {
         }
     }
 
-    /** "yyyy-MM-dd HH:mm:ss" as a local date; null when it does not parse. */
-    public static Date getDateFromDateTimeStr(String dateTime) {
+    /** The time of a "yyyy-MM-dd HH:mm:ss" text in the local time zone; null when it does not parse. */
+    public static Date getDateFromDateTimeStr(String local) {
         try {
-            return new SimpleDateFormat(FORMAT).parse(dateTime);
+            return new SimpleDateFormat(FORMAT).parse(local);
         } catch (ParseException ex) {
             return null;
         }
