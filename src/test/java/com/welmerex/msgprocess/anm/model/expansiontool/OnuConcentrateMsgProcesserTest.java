@@ -2,6 +2,7 @@ package com.welmerex.msgprocess.anm.model.expansiontool;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.welmerex.api.ClientInfoFactory;
 import com.welmerex.api.MsgDispatherStandIn;
 import com.welmerex.busclient.trans.ServerStandIn;
 import com.welmerex.interfaces.anm.onuconcentrate.OnuGroupArea;
@@ -27,7 +28,7 @@ import unmapi.onugroup.OnuStateInfoIce;
 class OnuConcentrateMsgProcesserTest {
 
     @Test
-    void areaGroupAndOnuStateChangesOfAnotherLoginAreDispatched() throws Exception {
+    void areaGroupAndOnuStateChangesOfAnotherLoginAreDispatchedAndOwnChangesAreNot() throws Exception {
         for (AbstractProcesser processer : Lookup.getDefault().lookupAll(AbstractProcesser.class)) {
             if (processer.getClass().getSimpleName().startsWith("OnuConcentrate")) {
                 processer.startSubscrib();
@@ -44,6 +45,11 @@ class OnuConcentrateMsgProcesserTest {
                 new OnuGroupInfoIce(3, 9, "silver", null), 0, 0);
         ServerStandIn.publish("OnuStateChangeTopic", 0,
                 (Object) new OnuStateInfoIce[] {new OnuStateInfoIce(12, unmapi.onugroup.OnuStateType.STATE_POWEROFF)}, 0, 0, 0, 0);
+
+        // A change this login made itself is not dispatched again.
+        int ownLogin = ClientInfoFactory.create(0).getLoginIndex();
+        ServerStandIn.publish("OnuGroupChangeTopic", 0, new OperatorInforIce(new ClientInforIce(ownLogin, 1, "", "", ""), 0),
+                GroupChangeType.OPER_ADD, new OnuGroupInfoIce(3, 10, "own", null), 0, 0);
 
         assertEquals(3, deployed.size());
         OnuGroupArea area = (OnuGroupArea) deployed.get(0).beans[1];
