@@ -259,7 +259,7 @@ public class OnuPreConfigHelper implements IOnuPreConfigHelper {
                     }
                     // Handing off through the queue keeps callback calls on a single thread, in
                     // arrival order.
-                    taskMsgQueue.add(new MsgDatas(dataBeans, RefreshType.SUBSCRIBEDATA));
+                    taskMsgQueue.put(new MsgDatas(dataBeans, RefreshType.SUBSCRIBEDATA));
                 } catch (InterruptedException e) {
                     logger.error(e, e);
                     Thread.currentThread().interrupt();
