@@ -260,7 +260,7 @@ public class GlobalTemplateHelper implements IGlobalTemplateHelper {
         OperatorInforIce ice = new OperatorInforIce();
         ice.stClientInfor = new ClientInforIce();
 
-        ice.stClientInfor.iUserIndex = (int) clientInfoBean.getUserId();
+        ice.stClientInfor.iUserIndex = clientInfoBean.getLoginIndex();
         ice.stClientInfor.iLoginIndex = clientInfoBean.getLoginIndex();
         ice.stClientInfor.strClientIp = clientInfoBean.getClientIP();
         ice.stClientInfor.strUserName = clientInfoBean.getUserName();

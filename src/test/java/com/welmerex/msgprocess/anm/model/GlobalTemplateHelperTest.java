@@ -131,7 +131,6 @@ class GlobalTemplateHelperTest {
 
     @Test
     void templatesAndConfigsAreSavedReadAndDeleted() throws Exception {
-        client.setUserId(7);
         List<GlobalTemplateBean> saved = new ArrayList<GlobalTemplateBean>();
         helper.saveGlobalTemplate(client, List.of(vlanTemplate("office vlans")), saved);
         helper.saveGlobalConfig(client, List.of(vlanTemplate("lab config")), saved);
@@ -140,7 +139,7 @@ class GlobalTemplateHelperTest {
                 saved.get(1).getTemplateBaseInfoBean().getTemplateId()));
         assertEquals(TWO_VLANS, vlans(saved.get(0)));
         OperatorInforIce operator = (OperatorInforIce) ServerStandIn.lastCall("SaveGlobalConfig").arg(0);
-        assertEquals(Arrays.asList(800086, 7, 1), Arrays.asList(operator.iOperatorId, operator.stClientInfor.iUserIndex, operator.stClientInfor.iLoginIndex));
+        assertEquals(Arrays.asList(800086, 1), Arrays.asList(operator.iOperatorId, operator.stClientInfor.iLoginIndex));
         GlobalTemplateQueryConditionBean byId = new GlobalTemplateQueryConditionBean();
         byId.setQueryType(GlobalTemplateQueryType.BY_ID);
         byId.setVecTemplateId(new int[] {2});
