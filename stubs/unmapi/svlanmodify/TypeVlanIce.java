@@ -2,5 +2,5 @@
 package unmapi.svlanmodify;
 
 public enum TypeVlanIce {
-    DATA, VOIP, IPTV, MANAGE
+    VLAN_TYPE_DATA, VOIP, VLAN_TYPE_IPTV, VLAN_TYPE_MANAGE
 }

@@ -29,8 +29,16 @@ public final class ArrayUtils {
         return array;
     }
 
-    public static int[] toArray(List<Integer> values) {
+    public static <T> boolean isNullOrEmpty(T[] values) {
+        return values == null || values.length == 0;
+    }
+
+    public static int[] toPrimitive(List<Integer> values) {
         return lstToArray(values);
+    }
+
+    public static int[] toArray(java.util.Collection<Integer> values) {
+        return lstToArray(new ArrayList<Integer>(values));
     }
 
     public static int[] toPrimitive(Integer[] values) {
@@ -39,9 +47,5 @@ public final class ArrayUtils {
             array[i] = values[i];
         }
         return array;
-    }
-
-    public static <T> boolean isNullOrEmpty(T[] values) {
-        return values == null || values.length == 0;
     }
 }

@@ -12,4 +12,8 @@ public final class Logger {
     public static Logger getLogger(Class<?> source) {
         return new Logger(org.apache.log4j.Logger.getLogger(source));
     }
+
+    public void error(Object message, Throwable error) {
+        log.error(message, error);
+    }
 }

@@ -11,6 +11,7 @@ public class BusinessBean implements java.io.Serializable {
     private boolean fakeCommand;
     private boolean isObjectMutiSelect;
     private CmdPrivOperId cmdPrivOperId;
+    private Object userObject;
     private int boardType;
 
     public int getNeID() {
@@ -91,5 +92,13 @@ public class BusinessBean implements java.io.Serializable {
 
     public void setBoardType(int boardType) {
         this.boardType = boardType;
+    }
+
+    public Object getUserObject() {
+        return userObject;
+    }
+
+    public void setUserObject(Object userObject) {
+        this.userObject = userObject;
     }
 }

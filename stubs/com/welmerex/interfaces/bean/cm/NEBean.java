@@ -24,7 +24,7 @@ public class NEBean implements java.io.Serializable {
         this.objNo = objNo;
     }
 
-    public int getNeType() {
+    public Integer getNeType() {
         return neType;
     }
 

@@ -11,6 +11,7 @@ public class OntBean extends com.welmerex.interfaces.bean.AbstractBean {
     private int ponId;
     private int grantNo;
     private String remark;
+    private String onuTypeName;
 
     public String getName() {
         return name;
@@ -82,6 +83,14 @@ public class OntBean extends com.welmerex.interfaces.bean.AbstractBean {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String getOnuTypeName() {
+        return onuTypeName;
+    }
+
+    public void setOnuTypeName(String onuTypeName) {
+        this.onuTypeName = onuTypeName;
     }
 
     private int grantMode;
