@@ -141,4 +141,120 @@ class OntBizHelperTest {
                 ungranted.get(0).getSlotNo(), ungranted.get(0).getPonNo()));
         assertEquals(List.of("SN-3-5", (short) 5), List.of(added.get(6)[0].strPhyId, added.get(6)[0].iPonNo));
     }
+
+    /** A client callback of the interface that keeps the data it receives and the end codes. */
+    private static <T> T keeping(Class<T> type, List<Object> data, List<ErrorCode> ends) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            if (method.getName().equals("onReceiveDatas")) {
+                data.addAll(args[0] instanceof List ? (List<?>) args[0] : List.of(args[0]));
+            } else if (method.getName().equals("onPullCallEnd")) {
+                ends.add((ErrorCode) args[0]);
+            }
+            return null;
+        }));
+    }
+
+    @Test
+    void batchDynamicAbnormalAndNameSyncQueriesComeThroughTheirPullCalls() throws Exception {
+        // Each query's server reports records made from what was asked.
+        ServerStandIn.answer("unmglobalservice", "BatchQueryOnu", call -> {
+            ONTIce ont = new ONTIce();
+            ont.strPhySN = ((unmapi.onuquery.OnuBatchQueryCondIce) call.arg(1)).vectContent[0];
+            call.report(0, (Object) new OnuBatchQueryResultIce[] {new OnuBatchQueryResultIce(ont, 1, "10.0.0.6", "", new OnuBusinessInfoIce[] {
+                new OnuBusinessInfoIce(1, "LAN1", 10, 0, 100, 0, 0), new OnuBusinessInfoIce(1, "LAN1", 0, 0, 0, 0, 0),
+                new OnuBusinessInfoIce(1, "LAN1", 30, 0, 100, 0, 0)})});
+            return new ErrorCodeIce(0, 0, "", "");
+        });
+        ServerStandIn.answer("unmglobalservice", "QueryOnu", call -> {
+            ONTQueryResultIce ont = new ONTQueryResultIce();
+            ont.m_strONTName = ((RPC_ONU_QUERY_CONDITION) call.arg(1)).stOnuAttriCondition.strOnuName;
+            ont.m_strSoftware = "RP2500";
+            call.report(0, Map.of(7, new ONTQueryResultIce[] {ont}));
+            return new ErrorCodeIce(0, 0, "", "");
+        });
+        ServerStandIn.answer("unmglobalservice", "GetOffLineOnuInfo", call -> {
+            OfflineOnuInfoIce onu = new OfflineOnuInfoIce();
+            onu.iNeId = ((int[]) call.arg(1))[0];
+            onu.iOfflineTime = ((OfflineOnuQuery) call.arg(2)).iTime;
+            onu.strLastOffLineTime = "2026-12-11 23:00:00";
+            onu.strLastOnLineTime = "";
+            onu.strOnuFirstTime = "";
+            call.report(0, (Object) new OfflineOnuInfoIce[] {onu});
+            return new ErrorCodeIce(0, 0, "", "");
+        });
+        ServerStandIn.answer("unmglobalservice", "SynOnuNamePullCall", call -> {
+            call.report(0, new OnuNameResultIce(((SynOnuNameTaskInfoIce) call.arg(1)).vecObject.length, 0));
+            return new ErrorCodeIce(0, 0, "", "");
+        });
+        List<Object> data = new ArrayList<Object>();
+        List<ErrorCode> ends = new ArrayList<ErrorCode>();
+
+        helper.batchQueryOnu(ClientInfoFactory.create(0), "SN-A", 0, keeping(IOnuBatchQueryResultCallBack.class, data, ends));
+        OnuQuaryCondition dynamic = new OnuQuaryCondition();
+        dynamic.setOnuAttriCondition(new OnuAttriCondition());
+        dynamic.getOnuAttriCondition().setOnuName("flat-12");
+        dynamic.setOnuBussinessCondition(new OnuBussinessCondition());
+        dynamic.setUserCondition(new OnuUserCondition());
+        helper.quaryOntInfo(ClientInfoFactory.create(0), dynamic, keeping(IOntResultCallBack.class, data, ends));
+        AbnormalOnuQueryCondition abnormal = new AbnormalOnuQueryCondition();
+        abnormal.setLastOfflineDuration(3600);
+        abnormal.setListExtendOnu(false);
+        abnormal.setSelectAll(true);
+        helper.queryAbnormalOnu(ClientInfoFactory.create(0), abnormal, keeping(IQueryAbnormalOnuCallBack.class, data, ends));
+        SynOnuNameTaskInfo task = new SynOnuNameTaskInfo();
+        task.seteType(SynOnuNameType.SYN_ONUNAME_DB);
+        task.setVecObject(new SynOnuName[] {new SynOnuName(), new SynOnuName()});
+        task.getVecObject()[0].seteObjectType(NodeType.ONT);
+        helper.synONTNames(ClientInfoFactory.create(0), task, keeping(ISynOntNameResultCallBack.class, data, ends));
+
+        OnuBatchQueryResultBean batch = (OnuBatchQueryResultBean) data.get(0);
+        assertEquals(List.of("SN-A", "10;;30", "100;;100", "10.0.0.6"), List.of(batch.getOntBean().getPhySN(),
+                batch.getOnuBusinessInfoBean().getDataCvlan(), batch.getOnuBusinessInfoBean().getDataSvlan(), batch.getOltIp()));
+        assertEquals(List.of("flat-12", "RP2500"), List.of(((OntBean) data.get(1)).getName(), ((OntBean) data.get(1)).getSoftwareVersion()));
+        AbnormalOnuInfoBean offline = (AbnormalOnuInfoBean) data.get(2);
+        assertEquals(List.of(0L, 3600L), List.of(offline.getOltId(), offline.getlLastOfflineTimeDuration()));
+        assertEquals(2, ((OnuNameResult) data.get(3)).getiSucceedCount());
+        assertEquals(4, ends.size());
+    }
+
+    @Test
+    void vlanIpOnlineInfoAndOverrunOfTheAskedOnus() {
+        ServerStandIn.answer("unmglobalservice", "GetOnuManageIP", call -> {
+            Map<Integer, String> ips = new HashMap<Integer, String>();
+            for (int onu : (int[]) call.arg(0)) {
+                ips.put(onu, "192.168.1." + onu);
+            }
+            call.out(3, ips);
+            return new ErrorCodeIce(0, 0, "", "");
+        });
+        ServerStandIn.answer("unmglobalservice", "GetOnuOnOffLineTime", call -> {
+            call.out(3, new OnuOnLineInfoIce("2026-12-0" + call.arg(1) + " 20:00:00", "2026-12-0" + call.arg(2) + " 07:00:00"));
+            return new ErrorCodeIce(0, 0, "", "");
+        });
+        // A PON takes 128 ONUs: the server adds the asked ONUs to the 127 it has.
+        ServerStandIn.answer("unmglobalservice", "CheckOnuNumOverrunInfo", call -> {
+            AddOnuAuthInfoIce[] asked = (AddOnuAuthInfoIce[]) call.arg(1);
+            call.out(3, new OnuNumOverrunInfoIce[] {new OnuNumOverrunInfoIce(asked[0].iNeID, asked[0].iSlotNo,
+                    asked[0].iPonNo, 127 + asked.length > 128, 128, asked.length, 127)});
+            return new ErrorCodeIce(0, 0, "", "");
+        });
+        Map<Integer, String> ips = new HashMap<Integer, String>();
+        helper.getOntVlanIP(ClientInfoFactory.create(0), new int[] {21}, ips);
+        OntBean ont = new OntBean();
+        ont.setNeId(6);
+        ont.setId(8);
+        String[] online = new String[2];
+        helper.getOnuOnlineInfo(ont, online);
+        AddedOnuAuthInfoBean auth = new AddedOnuAuthInfoBean();
+        auth.setNeId(6);
+        auth.setSlotNo(3);
+        auth.setPonNo(5);
+        List<PonOnuNumOverrunBean> overrun = new ArrayList<PonOnuNumOverrunBean>();
+        helper.getOnuNumOverrunInfo(List.of(auth, auth), overrun);
+
+        assertEquals(Map.of(21, "192.168.1.21"), ips);
+        assertEquals(List.of("2026-12-06 20:00:00", "2026-12-08 07:00:00"), List.of(online));
+        assertEquals(List.of(6, 5, true, 2), List.of(overrun.get(0).getNeId(), overrun.get(0).getPonNo(),
+                overrun.get(0).isIsOverrun(), overrun.get(0).getAddNum()));
+    }
 }
