@@ -1338,12 +1338,12 @@ public class PreConfigHelper implements IPreConfigHelper {
         PonTransferHolder inHolder = new PonTransferHolder();
         PonTransfer ponTransfer = new PonTransfer();
         inHolder.value = ponTransfer;
-        // The converted old and new goals are not assigned to ponTransfer, so the request sends a
-        // newly constructed PonTransfer.
         ObjectGoalIce stNewPon = new ObjectGoalIce();
         chagneObjectGoalBeanToIce(newBean, stNewPon);
         ObjectGoalIce stOldPon = new ObjectGoalIce();
         chagneObjectGoalBeanToIce(oldBean, stOldPon);
+        ponTransfer.stSrcPon = new ObjectGoalIce[] {stOldPon};
+        ponTransfer.stDstPon = stNewPon;
         NothIfCmdDataIceHolder outHolder = new NothIfCmdDataIceHolder();
         ErrorCodeIce errorCodeIce = helper.call("unmextendmoduleserver-1", "",
                 "DoPonTransfer", inHolder, 0, 0, outHolder, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
