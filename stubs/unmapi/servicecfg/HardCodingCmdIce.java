@@ -4,7 +4,7 @@ package unmapi.servicecfg;
 public class HardCodingCmdIce implements java.io.Serializable {
     public unmapi.PCapHeaderIce stPCapHeader;
     public int iFunctionID;
-    public int iCmdCode;
+    public long iCmdCode;
     public int iNEID;
     public int iObjectID;
     public int iCmdType;
@@ -17,7 +17,7 @@ public class HardCodingCmdIce implements java.io.Serializable {
     public HardCodingCmdIce() {
     }
 
-    public HardCodingCmdIce(unmapi.PCapHeaderIce stPCapHeader, int iFunctionID, int iCmdCode, int iNEID, int iObjectID, int iCmdType, int iHardCodingMsgID, SerializeType eSerializeType, int iPullCallReportCount, byte[] strIceBytes, int iPreConfigFlag) {
+    public HardCodingCmdIce(unmapi.PCapHeaderIce stPCapHeader, int iFunctionID, long iCmdCode, int iNEID, int iObjectID, int iCmdType, int iHardCodingMsgID, SerializeType eSerializeType, int iPullCallReportCount, byte[] strIceBytes, int iPreConfigFlag) {
         this.stPCapHeader = stPCapHeader;
         this.iFunctionID = iFunctionID;
         this.iCmdCode = iCmdCode;

@@ -2,6 +2,7 @@
 package com.welmerex.api;
 
 import com.welmerex.interfaces.bean.cm.BoardBean;
+import com.welmerex.interfaces.bean.cm.LogicDomainBean;
 import com.welmerex.interfaces.bean.cm.NEBean;
 import com.welmerex.interfaces.exception.BeanAdaptException;
 import com.welmerex.interfaces.exception.IceException;
@@ -13,9 +14,14 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class CmService {
 
     public static final Map<Integer, NEBean> NES = new ConcurrentHashMap<Integer, NEBean>();
+    public static final Map<Integer, LogicDomainBean> LOGIC_DOMAINS = new ConcurrentHashMap<Integer, LogicDomainBean>();
     public static final Map<Integer, BoardBean> BOARDS = new ConcurrentHashMap<Integer, BoardBean>();
 
     private CmService() {
+    }
+
+    public static LogicDomainBean getLogicDomain(int logicId) {
+        return LOGIC_DOMAINS.get(logicId);
     }
 
     public static NEBean getNE(int neId) {

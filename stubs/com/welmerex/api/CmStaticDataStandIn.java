@@ -24,6 +24,9 @@ public class CmStaticDataStandIn implements ICmStaticDataProvider {
     public static final Map<Integer, BoardTypeBean> BOARD_TYPES = new ConcurrentHashMap<Integer, BoardTypeBean>();
     public static final Map<Integer, OntTypeBean> ONT_TYPES = new ConcurrentHashMap<Integer, OntTypeBean>();
     public static final Set<Integer> AN5516_SERIES = ConcurrentHashMap.newKeySet();
+    /** The NE types that support vOLTs, and the most ONUs a PON port of each board type takes. */
+    public static final Set<Integer> VOLT_NE_TYPES = ConcurrentHashMap.newKeySet();
+    public static final Map<Integer, Integer> PON_MAX_ONU_COUNT = new ConcurrentHashMap<Integer, Integer>();
 
     public static final Map<Integer, List<Integer>> PON_TYPE_BOARDS = new ConcurrentHashMap<Integer, List<Integer>>();
     /** The PON type (1 EPON, 2 GPON, 16 XG-PON) of each ONT type. */
@@ -68,6 +71,16 @@ public class CmStaticDataStandIn implements ICmStaticDataProvider {
     @Override
     public OntTypeBean getOntTypesById(int ontType) {
         return ONT_TYPES.get(ontType);
+    }
+
+    @Override
+    public boolean isSupportVolt(int neType) {
+        return VOLT_NE_TYPES.contains(neType);
+    }
+
+    @Override
+    public int getPonMaxONUCount(int boardType) {
+        return PON_MAX_ONU_COUNT.getOrDefault(boardType, 0);
     }
 
     @Override

@@ -8,6 +8,10 @@ public final class ResourceManager {
     private ResourceManager() {
     }
 
+    public static java.util.ResourceBundle getBundle(Class<?> source) {
+        return NbBundle.getBundle(source);
+    }
+
     public static String getMessage(Class<?> source, String key) {
         return NbBundle.getMessage(source, key);
     }

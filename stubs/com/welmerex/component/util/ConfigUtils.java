@@ -1,7 +1,8 @@
 /*
  * Stand-in for the client's configuration utilities, which no registry serves: an IPv4 address
- * in dotted text becomes its four bytes, and a table's new rows get one cell per field, each
- * holding the field's default value.
+ * in dotted text becomes its four bytes, an address with its family prefix ("IPV4;" or "IPV6;")
+ * its raw bytes and back, and a table's new rows get one cell per field, each holding the
+ * field's default value.
  */
 package com.welmerex.component.util;
 
@@ -11,6 +12,10 @@ import com.welmerex.interfaces.bean.biz.NodeDataBean;
 import com.welmerex.interfaces.bean.biz.TableDataBean;
 import com.welmerex.interfaces.bean.biz.TableElement;
 
+import com.google.common.net.InetAddresses;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +31,16 @@ public final class ConfigUtils {
             bytes[i] = (byte) Integer.parseInt(parts[i].trim());
         }
         return bytes;
+    }
+
+    /** "IPV4;a.b.c.d" or "IPV6;..." as the address's 4 or 16 bytes. */
+    public static byte[] newIpToByte(String ip) {
+        return InetAddresses.forString(ip.substring(ip.indexOf(';') + 1)).getAddress();
+    }
+
+    /** 4 or 16 address bytes as "IPV4;a.b.c.d" or "IPV6;...". */
+    public static String newByteToIp(byte[] bytes) throws UnknownHostException {
+        return (bytes.length == 4 ? "IPV4;" : "IPV6;") + InetAddresses.toAddrString(InetAddress.getByAddress(bytes));
     }
 
     /** The rows of tableData followed by rowCount new rows of tableElement's fields. */

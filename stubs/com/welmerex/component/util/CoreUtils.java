@@ -4,12 +4,17 @@ package com.welmerex.component.util;
 import com.welmerex.api.ClientInfoFactory;
 import com.welmerex.interfaces.ICurrentUser;
 import com.welmerex.interfaces.bean.user.ClientInfoBean;
+import com.welmerex.interfaces.core.IConfigTreeManager;
 
 import org.openide.util.Lookup;
 
 public final class CoreUtils {
 
     private CoreUtils() {
+    }
+
+    public static IConfigTreeManager getIConfigTreeManager() {
+        return Lookup.getDefault().lookup(IConfigTreeManager.class);
     }
 
     public static ICurrentUser getICurrentUser() {

@@ -1,6 +1,9 @@
 // Stand-in for the client's utilities, which no registry serves.
 package com.welmerex.component.util;
 
+import com.google.common.net.InetAddresses;
+
+import java.net.Inet4Address;
 import java.util.Collection;
 import java.util.Locale;
 
@@ -15,6 +18,10 @@ public final class MiscUtils {
 
     public static boolean isNullOrEmpty(Collection<?> values) {
         return values == null || values.isEmpty();
+    }
+
+    public static boolean isValidIPV4(String ip) {
+        return ip != null && InetAddresses.isInetAddress(ip) && InetAddresses.forString(ip) instanceof Inet4Address;
     }
 
     public static boolean isLocalChina() {

@@ -3,6 +3,7 @@ package com.welmerex.interfaces.core;
 
 public class ConfigBean implements java.io.Serializable {
     private final ConfigBeanObject object;
+    private int netId;
 
     public ConfigBean(ConfigBeanObject object) {
         this.object = object;
@@ -10,5 +11,14 @@ public class ConfigBean implements java.io.Serializable {
 
     public ConfigBeanObject getObject() {
         return object;
+    }
+
+    /** The id of the NE the object belongs to. */
+    public int getNetId() {
+        return netId;
+    }
+
+    public void setNetId(int netId) {
+        this.netId = netId;
     }
 }

@@ -4,6 +4,7 @@ package com.welmerex.interfaces.core;
 public class ConfigTreeNode implements java.io.Serializable {
     private final long id;
     private final ConfigBean configBean;
+    private ConfigBean parent;
 
     public ConfigTreeNode(long id, ConfigBean configBean) {
         this.id = id;
@@ -16,5 +17,14 @@ public class ConfigTreeNode implements java.io.Serializable {
 
     public ConfigBean getConfigBean() {
         return configBean;
+    }
+
+    /** The configuration bean of the parent node, or null. */
+    public ConfigBean getParent() {
+        return parent;
+    }
+
+    public void setParent(ConfigBean parent) {
+        this.parent = parent;
     }
 }

@@ -25,4 +25,8 @@ public interface ICmStaticDataProvider {
     OntTypeBean getOntTypesById(int ontType);
 
     boolean isAN5516Series(int neType);
+
+    boolean isSupportVolt(int neType);
+
+    int getPonMaxONUCount(int boardType);
 }

@@ -14,6 +14,7 @@ public class FieldElement implements java.io.Serializable {
     private DataStyle dataStyle;
     private com.welmerex.interfaces.table.AbstractCellModel cellModel;
     private int index;
+    private int displayType;
     private String indexName;
     private TableElement nestedTable;
     private java.util.List<FieldElement> chidren;
@@ -104,6 +105,15 @@ public class FieldElement implements java.io.Serializable {
 
     public void setDataStyle(DataStyle dataStyle) {
         this.dataStyle = dataStyle;
+    }
+
+    /** Bits that mark what the column shows (slot 0x40 or 0x4000, port 0x80 or 0x8000, ONU 0x10000). */
+    public int getDisplayType() {
+        return displayType;
+    }
+
+    public void setDisplayType(int displayType) {
+        this.displayType = displayType;
     }
 
     public int getIndex() {

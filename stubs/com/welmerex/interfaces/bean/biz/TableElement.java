@@ -66,6 +66,10 @@ public class TableElement implements java.io.Serializable {
         return fieldElements;
     }
 
+    public FieldElement getFieldElement(int index) {
+        return fieldElements.get(index);
+    }
+
     public void setFieldElements(List<FieldElement> fieldElements) {
         this.fieldElements = fieldElements;
     }

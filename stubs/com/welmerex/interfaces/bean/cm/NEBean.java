@@ -7,6 +7,7 @@ public class NEBean implements java.io.Serializable {
     private int neType;
     private int objId;
     private Integer objNo;
+    private int virtualNo;
 
     public int getObjId() {
         return objId;
@@ -22,6 +23,15 @@ public class NEBean implements java.io.Serializable {
 
     public void setObjNo(Integer objNo) {
         this.objNo = objNo;
+    }
+
+    /** The number of the vOLT this NE is; 0 for a physical NE. */
+    public int getVirtualNo() {
+        return virtualNo;
+    }
+
+    public void setVirtualNo(int virtualNo) {
+        this.virtualNo = virtualNo;
     }
 
     public int getNeType() {

@@ -69,7 +69,7 @@ class ExtraBusinessHelperTest {
             if (call.arg(1) instanceof HardCodingCmdIce) {
                 HardCodingCmdIce cmd = (HardCodingCmdIce) call.arg(1);
                 Map<Integer, byte[]> store = cmd.iPreConfigFlag == 1 ? database : device;
-                int key = cmd.iPreConfigFlag == 1 ? cmd.iFunctionID : cmd.iCmdCode;
+                int key = cmd.iPreConfigFlag == 1 ? cmd.iFunctionID : (int) cmd.iCmdCode;
                 if (cmd.iHardCodingMsgID == HardCodingMsgID.ANM_SYSTEM_TIME_CMD.ordinal()) {
                     reply = SerializeTool.toBytes(new SystemTimeRetIce("NE " + cmd.iNEID + " 10:00",
                             ((MsgInforIce) call.arg(0)).strProtocolHead + " 10:01"));

@@ -131,7 +131,7 @@ class PageBizHelperTest {
         assertEquals(1, page.ends.size());
         ServerStandIn.Call call = ServerStandIn.lastCall("ServicecfgPullCall");
         HardCodingCmdIce cmd = (HardCodingCmdIce) call.arg(1);
-        assertEquals(Arrays.asList("12", 2066, 12, 1, HardCodingMsgID.ANM_OLT_QINQ_DOMAIN.ordinal()),
+        assertEquals(Arrays.asList("12", 2066L, 12, 1, HardCodingMsgID.ANM_OLT_QINQ_DOMAIN.ordinal()),
                 Arrays.asList(call.neId, cmd.iCmdCode, cmd.iNEID, cmd.iPreConfigFlag, cmd.iHardCodingMsgID));
         assertEquals(String.valueOf(CommandMsgID.ANM_HARD_CODING_CMD.ordinal()), call.context.get("MsgID"));
     }
@@ -274,6 +274,6 @@ class PageBizHelperTest {
         HardCodingCmdIce read = (HardCodingCmdIce) ServerStandIn.lastCall("ServicecfgPullCall").arg(1);
 
         assertEquals(Arrays.asList(285L, 1283L, 1210L, -1L, 0L, 7L, 1210L, -1L, 0L, 12L, 1210L, -1L), sent);
-        assertEquals(Arrays.asList(285, 0), Arrays.asList(read.iCmdCode, read.iPreConfigFlag));
+        assertEquals(Arrays.asList(285L, 0), Arrays.asList(read.iCmdCode, read.iPreConfigFlag));
     }
 }
