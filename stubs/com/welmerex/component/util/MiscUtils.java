@@ -24,6 +24,10 @@ public final class MiscUtils {
         return ip != null && InetAddresses.isInetAddress(ip) && InetAddresses.forString(ip) instanceof Inet4Address;
     }
 
+    public static boolean isNullOrEmpty(java.util.Map<?, ?> values) {
+        return values == null || values.isEmpty();
+    }
+
     public static boolean isLocalChina() {
         return Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage());
     }

@@ -2,14 +2,13 @@
 package com.welmerex.interfaces.core;
 
 public class BoardConfigBean extends ConfigBean {
-    private final int boardNo;
-
-    public BoardConfigBean(ConfigBeanObject object, int boardNo) {
-        super(object);
-        this.boardNo = boardNo;
-    }
+    private int boardNo;
 
     public int getBoardNo() {
         return boardNo;
+    }
+
+    public void setBoardNo(int boardNo) {
+        this.boardNo = boardNo;
     }
 }

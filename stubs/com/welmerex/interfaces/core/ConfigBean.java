@@ -5,6 +5,10 @@ public class ConfigBean implements java.io.Serializable {
     private final ConfigBeanObject object;
     private int netId;
 
+    public ConfigBean() {
+        this(null);
+    }
+
     public ConfigBean(ConfigBeanObject object) {
         this.object = object;
     }

@@ -2,14 +2,13 @@
 package com.welmerex.interfaces.core;
 
 public class OntConfigBean extends PortConfigBean {
-    private final int ontNo;
-
-    public OntConfigBean(ConfigBeanObject object, int boardNo, int portNo, int ontNo) {
-        super(object, boardNo, portNo);
-        this.ontNo = ontNo;
-    }
+    private int ontNo;
 
     public int getOntNo() {
         return ontNo;
+    }
+
+    public void setOntNo(int ontNo) {
+        this.ontNo = ontNo;
     }
 }

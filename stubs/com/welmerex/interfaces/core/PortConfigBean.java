@@ -2,14 +2,13 @@
 package com.welmerex.interfaces.core;
 
 public class PortConfigBean extends BoardConfigBean {
-    private final int portNo;
-
-    public PortConfigBean(ConfigBeanObject object, int boardNo, int portNo) {
-        super(object, boardNo);
-        this.portNo = portNo;
-    }
+    private int portNo;
 
     public int getPortNo() {
         return portNo;
+    }
+
+    public void setPortNo(int portNo) {
+        this.portNo = portNo;
     }
 }

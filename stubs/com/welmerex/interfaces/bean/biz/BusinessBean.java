@@ -11,6 +11,8 @@ public class BusinessBean implements java.io.Serializable {
     private boolean fakeCommand;
     private boolean isObjectMutiSelect;
     private CmdPrivOperId cmdPrivOperId;
+    private Object userObject;
+    private int boardType;
 
     public int getNeID() {
         return neID;
@@ -82,5 +84,21 @@ public class BusinessBean implements java.io.Serializable {
 
     public void setCmdPrivOperId(CmdPrivOperId cmdPrivOperId) {
         this.cmdPrivOperId = cmdPrivOperId;
+    }
+
+    public int getBoardType() {
+        return boardType;
+    }
+
+    public void setBoardType(int boardType) {
+        this.boardType = boardType;
+    }
+
+    public Object getUserObject() {
+        return userObject;
+    }
+
+    public void setUserObject(Object userObject) {
+        this.userObject = userObject;
     }
 }

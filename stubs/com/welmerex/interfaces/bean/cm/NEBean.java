@@ -34,7 +34,7 @@ public class NEBean implements java.io.Serializable {
         this.virtualNo = virtualNo;
     }
 
-    public int getNeType() {
+    public Integer getNeType() {
         return neType;
     }
 

@@ -142,8 +142,10 @@ class VoltHelperTest {
         port.setPortNo(2);
         assertTrue(helper.getPortFilter(virtual).shouldFilterPort(port));
         assertFalse(helper.getPortFilter(physical).shouldFilterPort(port));
-        PortConfigBean portConfig = new PortConfigBean(null, 3, 2);
+        PortConfigBean portConfig = new PortConfigBean();
         portConfig.setNetId(11);
+        portConfig.setBoardNo(3);
+        portConfig.setPortNo(2);
         ITreeNodeFilter treeFilter = (ITreeNodeFilter) helper.getObjectTreeFilter(null);
         assertTrue(treeFilter.filterNode(new TristateMutableTreeNode(NodeType.PORT, portConfig)));
 
