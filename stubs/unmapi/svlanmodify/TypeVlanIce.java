@@ -2,5 +2,5 @@
 package unmapi.svlanmodify;
 
 public enum TypeVlanIce {
-    VLAN_TYPE_DATA, VLAN_TYPE_VOICE, VLAN_TYPE_IPTV, VLAN_TYPE_MANAGE
+    VLAN_TYPE_DATA, VOIP, VLAN_TYPE_IPTV, VLAN_TYPE_MANAGE
 }

@@ -122,7 +122,7 @@ class SpecialBusinessHelperTest {
             }
             Map<Integer, MsgResultIce> results = new HashMap<Integer, MsgResultIce>();
             results.put(cmd.iNEID, new MsgResultIce(1, null,
-                    new MsgDataIce(SerializeTool.toBytes(macTable(cmd.iCmdCode, asked.value)))));
+                    new MsgDataIce(SerializeTool.toBytes(macTable((int) cmd.iCmdCode, asked.value)))));
             call.out(3, new ClientMsgRspDataIce(results));
             return OK;
         });
