@@ -8,6 +8,10 @@ public final class ResourceManager {
     private ResourceManager() {
     }
 
+    public static java.util.ResourceBundle getBundle(Class<?> source) {
+        return NbBundle.getBundle(source);
+    }
+
     /** The resources of a class's view; the module reads nothing from them. */
     public static java.util.Map<String, String> getResourceMap(Class<?> source) {
         return new java.util.HashMap<String, String>();
