@@ -29,8 +29,14 @@ import com.welmerex.interfaces.bean.biz.ConfigErrorMessage;
 import com.welmerex.interfaces.bean.cm.AbnormalOnuInfoBean;
 import com.welmerex.interfaces.bean.cm.ont.OntBean;
 
+import com.welmerex.interfaces.bean.biz.PBProtocolType;
+import com.welmerex.interfaces.bean.biz.PageDataBean;
+import com.welmerex.msgprocess.adapters.BusinessAdapter;
+import com.welmerex.msgprocess.anm.Pb;
+
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,6 +61,7 @@ import unmapi.onuquery.OnuBatchQueryResultIce;
 import unmapi.onuquery.OnuBusinessInfoIce;
 import unmapi.onuquery.RPC_ONU_QUERY_CONDITION;
 import unmapi.servicecfg.ClientMsgRspDataIce;
+import unmapi.servicecfg.ConfigCmdInforIce;
 import unmapi.servicecfg.HardCodingCmdIce;
 import unmapi.servicecfg.HardCodingMsgID;
 import unmapi.servicecfg.MsgDataIce;
@@ -65,6 +72,9 @@ import unmapi.servicecfg.OnuContrastDetailIce;
 import unmapi.servicecfg.OnuContrastType;
 import unmapi.servicecfg.OnuInfoIce;
 import unmapi.servicecfg.OnuUnauthorizeDetailIce;
+import unmapi.servicecfg.PBProtoIce;
+import unmapi.servicecfg.ProtoQueryCondIce;
+import unmapi.servicecfg.ProtocolFormatNode;
 
 class OntBizHelperTest {
 
@@ -256,5 +266,39 @@ class OntBizHelperTest {
         assertEquals(List.of("2026-12-06 20:00:00", "2026-12-08 07:00:00"), List.of(online));
         assertEquals(List.of(6, 5, true, 2), List.of(overrun.get(0).getNeId(), overrun.get(0).getPonNo(),
                 overrun.get(0).isIsOverrun(), overrun.get(0).getAddNum()));
+    }
+
+    @Test
+    void theLanPortStatusOfTheOntIsReadFromItsDevicePage() {
+        // The LAN page: table 1 addresses the ONT by slot, PON and number, table 2 gives its ports' status.
+        ProtocolFormatNode.ProtoFormat lan = Pb.format("LAN", Pb.node(5, Pb.fields(1, Pb.field("HeadReservedByte", 0, 4, 0)),
+                Pb.loop("onu", 1, Pb.fields(1, Pb.field("slot", 0, 2, 1), Pb.field("pon", 1, 2, 1), Pb.field("onu", 2, 2, 1))),
+                Pb.loop("lan", 2, Pb.fields(1, Pb.field("port", 0, 2, 1), Pb.field("status", 1, 2, 1)))));
+        ServerStandIn.answer("unmservicecfg", "ServiceCfgGetPBProto", call -> {
+            int function = ((ProtoQueryCondIce) call.arg(0)).vectFunctionID[0];
+            call.out(3, Arrays.stream(PBProtocolType.values()).map(type -> new PBProtoIce(function, 0x100 + type.ordinal(),
+                    type.ordinal(), 0, "LAN".getBytes(Pb.GBK), lan.toByteArray())).toArray(PBProtoIce[]::new));
+            return new ErrorCodeIce(0, 0, "", "");
+        });
+        // The device gives ports 1 to 3 of the addressed ONT the status ONT number * 10 + port.
+        ServerStandIn.answer("unmservicecfg", "ServiceCfgMsg", call -> {
+            PageDataBean page = BusinessAdapter.parsePageData(lan,
+                    ProtocolFormatNode.Data_Node.parseFrom(((ConfigCmdInforIce) call.arg(0)).strCfgDataTemp));
+            long onu = ((Number) page.getTableData(0).getNodeData(0, 2).getValue()).longValue();
+            page.getTableData(1).setNodeData(Pb.rows(Pb.row(1L, onu * 10 + 1), Pb.row(2L, onu * 10 + 2), Pb.row(3L, onu * 10 + 3)));
+            byte[] data = BusinessAdapter.toPBDataNode(lan, page, PBProtocolType.READ_RETURN).toByteArray();
+            call.out(3, new ClientMsgRspDataIce(Map.of(6, new MsgResultIce(1, new MsgErrorIce(), new MsgDataIce(data)))));
+            return new ErrorCodeIce(0, 0, "", "");
+        });
+        OntBean ont = new OntBean();
+        ont.setNeId(6);
+        ont.setSlotNo(3);
+        ont.setPonId(5);
+        ont.setGrantNo(4);
+        Map<Integer, Integer> status = new HashMap<Integer, Integer>();
+
+        helper.queryLanPortStatus(ont, 7301, List.of(2, 3), status, new ConfigErrorMessage());
+
+        assertEquals(Map.of(2, 42, 3, 43), status);
     }
 }
