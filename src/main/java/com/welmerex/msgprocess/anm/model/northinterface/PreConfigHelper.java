@@ -645,7 +645,7 @@ public class PreConfigHelper implements IPreConfigHelper {
         setVoicePortCfgInfoBuild.setStrSIPREGDM(stpRegdm);
         setVoicePortCfgInfoBuild.setStrUserName(stpUserName);
         setVoicePortCfgInfoBuild.setStrMGCIP1(mgcip1);
-        setVoicePortCfgInfoBuild.setStrMGCIP1(mgcip2);
+        setVoicePortCfgInfoBuild.setStrMGCIP2(mgcip2);
         setVoicePortCfgInfoBuild.setIcvlan(viopVlan);
         setVoicePortCfgInfoBuild.setIcvlancos(ccos);
         setVoicePortCfgInfoBuild.setStrDomainName(eid);

@@ -27,6 +27,7 @@ import unmapi.ErrorCodeIce;
 import unmapi.extendmodule.NothIfCmdDataIce;
 import unmapi.extendmodule.NothIfCmdInfoIce;
 import unmapi.extendmodule.NothinterfaceStruct;
+import unmapi.extendmodule.NothinterfaceStructCombine;
 import unmapi.extendmodule.ObjectGoalIce;
 import unmapi.extendmodule.PonTransfer;
 import unmapi.extendmodule.PreConfig;
@@ -149,5 +150,23 @@ class PreConfigHelperTest {
         assertEquals(0, helper.doPonTransfer(client, oldPon, newPon).getCode());
         assertEquals(3, transfer[0].stSrcPon[0].m_iPortNo);
         assertEquals(5, transfer[0].stDstPon.m_iPortNo);
+    }
+
+    @Test
+    void aVoiceServiceGoesOutWithBothMgcAddressesAndItsRtpTidCommand() throws Exception {
+        ServerStandIn.reset();
+        List<PreConfig> sent = new ArrayList<PreConfig>();
+        ServerStandIn.answer("unmextendmoduleserver-1", "DoPreConfig", call -> {
+            sent.addAll(Arrays.asList((PreConfig[]) call.arg(0)));
+            return OK;
+        });
+        Lookup.getDefault().lookup(IPreConfigHelper.class).doPreConfig(ClientInfoFactory.create(1),
+                new ArrayList<PreConfigStructBean>(Arrays.asList(config(7, 41006, "", "", "", "", "tid-9", "rtp-9", "sip.example",
+                        "user9", "2", "100", "1", "eid", "mgc-a", "mgc-b", "1", "0", "", "", "", "", ""))));
+        NothinterfaceStructCombine.SetVoicePortCfgInfo voice = NothinterfaceStructCombine.SetVoicePortCfgInfo.parseFrom(sent.get(0).seqInData);
+        assertEquals("mgc-a/mgc-b", voice.getStrMGCIP1() + "/" + voice.getStrMGCIP2());
+        assertEquals(2, sent.get(0).stObjectGoalIce.m_iOntPortNo);
+        assertEquals(41087, sent.get(1).iFuncType);
+        assertEquals("rtp-9", NothinterfaceStruct.ProfileBindInfo.parseFrom(sent.get(1).seqInData).getStrProfileName());
     }
 }
