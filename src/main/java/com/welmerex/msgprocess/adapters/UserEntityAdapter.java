@@ -3,6 +3,7 @@ package com.welmerex.msgprocess.adapters;
 import com.welmerex.busclient.UnmBusClientInfo;
 import com.welmerex.interfaces.bean.ErrorCode;
 import com.welmerex.interfaces.bean.user.ClientInfoBean;
+import com.welmerex.msgprocess.anm.adapters.CfgSyncEntityAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,11 +71,6 @@ public class UserEntityAdapter {
 
     /** The login as the bus client knows it. */
     public static UnmBusClientInfo getBusClientInfo(ClientInfoBean clientInfoBean) {
-        UnmBusClientInfo busClientInfo = new UnmBusClientInfo();
-        busClientInfo.setLogonIP(clientInfoBean.getClientIP());
-        busClientInfo.setLogonIndex(clientInfoBean.getLoginIndex());
-        busClientInfo.setLogonUserName(clientInfoBean.getUserName());
-        busClientInfo.setRamString("ramdon" + clientInfoBean.getLoginIndex());
-        return busClientInfo;
+        return CfgSyncEntityAdapter.getBusClientInfo(clientInfoBean);
     }
 }
