@@ -13,8 +13,11 @@ public final class DateTimeUtil {
     private DateTimeUtil() {
     }
 
-    /** The time of a "yyyy-MM-dd HH:mm:ss" text in UTC; null when it does not parse. */
+    /** The time of a "yyyy-MM-dd HH:mm:ss" text in UTC; null for null or unparsable text. */
     public static Date getDateFromUTCDateTimeStr(String utc) {
+        if (utc == null) {
+            return null;
+        }
         SimpleDateFormat format = new SimpleDateFormat(FORMAT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
@@ -24,8 +27,11 @@ public final class DateTimeUtil {
         }
     }
 
-    /** The time of a "yyyy-MM-dd HH:mm:ss" text in the local time zone; null when it does not parse. */
+    /** The time of a "yyyy-MM-dd HH:mm:ss" text in the local time zone; null for null or unparsable text. */
     public static Date getDateFromDateTimeStr(String local) {
+        if (local == null) {
+            return null;
+        }
         try {
             return new SimpleDateFormat(FORMAT).parse(local);
         } catch (ParseException ex) {

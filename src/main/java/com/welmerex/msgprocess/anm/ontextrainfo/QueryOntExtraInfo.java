@@ -9,6 +9,7 @@ import com.welmerex.interfaces.bean.cm.ont.OntBean;
 import com.welmerex.interfaces.localsetting.global.GlobalLocalSettingMgr;
 import com.welmerex.msgprocess.anm.helper.IMsgProcessHelper;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -28,8 +29,6 @@ public class QueryOntExtraInfo implements IQueryOntExtraInfo {
 
     @Override
     public Map<String, List<OntPropertyBean>> getOntExtraInfoBean(OntBean bean) {
-        // The map is returned empty on every call; the lookups below have no effect on its
-        // contents.
         Map<String, List<OntPropertyBean>> map = new HashMap<String, List<OntPropertyBean>>();
 
         ResourceManager.getResourceMap(OntPropertyAction.class);
@@ -37,6 +36,9 @@ public class QueryOntExtraInfo implements IQueryOntExtraInfo {
         // 获取业务接口
         IMsgProcessHelper msgProcessHelper = (IMsgProcessHelper) Lookup
                 .getDefault().lookup(IMsgProcessHelper.class);
+        List<OntPropertyBean> list = new ArrayList<OntPropertyBean>();
+        list.add(this.getOnlineProperty(msgProcessHelper.getOntOnlineTime(bean)));
+        map.put(this.bundle.getString("onlineTime"), list);
 
         return map;
     }
