@@ -123,8 +123,9 @@ public class LampStatusHelper extends ILampStatusHelper
                     int sleepTime = 1000;
                     long lastQueryTime = 0;
                     // Runs only while this NE's listener list has entries. The list is fetched
-                    // once, so the loop ends when removeNeLampStatusListener empties that same
-                    // list object. The map entry being dropped or replaced does not stop it.
+                    // once, so the loop ends when removeNeLampStatusListener or
+                    // clearNeLampStatusListeners empties that same list object. The map entry
+                    // being dropped or replaced does not stop it.
                     while (!ArrayUtils.isEmpty(listeners)) {
 
                         // lastQueryTime starts at 0, so the first pass queries at once. After that
@@ -207,6 +208,7 @@ public class LampStatusHelper extends ILampStatusHelper
     }
 
     public void clearNeLampStatusListeners() {
+        neListenerMap.values().forEach(List::clear);
         neListenerMap.clear();
     }
 

@@ -766,9 +766,8 @@ public class VoltHelper implements IVoltHelper {
 					continue;
 				}
 				else {
-					// Any exclusive object on the slot yields the full range, even when its port
-					// differs from portNo.
-					if (voltObject.isBoardExclusive() || voltObject.isPortExclusive()) {
+					// A board-exclusive object, or a port-exclusive one on portNo, yields the full range.
+					if (voltObject.isBoardExclusive() || (voltObject.isPortExclusive() && voltObject.getPortNo() == portNo)) {
 						ranges.clear();
 						ranges.add(new IntegerRange(1, onuMaxCount));
 						return ranges;
@@ -1094,12 +1093,11 @@ public class VoltHelper implements IVoltHelper {
 	}
 	
 	/**
-	 * Every add triggers subscribeMessage, even when the listener was already present. Each call
-	 * replaces the stored subscriber.
+	 * The first listener added triggers subscribeMessage.
 	 */
 	public boolean addVOLTMsgListener(IVOLTMsgListener listener) {
 		boolean result = listeners.addIfAbsent(listener);
-		if (listeners.size() > 0) {
+		if (result && listeners.size() == 1) {
 			subscribeMessage(ClientInfoFactory.create(0));;
 		}
 		return result;

@@ -40,6 +40,8 @@ public class CfgMgrStaticDataProvider implements ICfgMgrStaticDataProvider {
 
     @Override
     public ErrorCode loadData() {
+        cfgMap5116.clear();
+        cfgMapOther.clear();
         ErrorCode errCode = loadCfgInfo();
         // The command page is loaded only when config info succeeded, so the returned code is the
         // first failure; supported resources below are loaded regardless of either result.

@@ -1,6 +1,7 @@
 package com.welmerex.msgprocess.anm.model;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.welmerex.api.ClientInfoFactory;
 import com.welmerex.busclient.trans.ServerStandIn;
@@ -82,5 +83,22 @@ class LampStatusHelperTest {
         helper.removeNeLampStatusListener(neListener);
         helper.removeNeLampStatusListener(secondNeListener);
         System.clearProperty("ontLampQueryInterval");
+    }
+    @Test
+    void clearingTheNeListenersEndsTheirPolling() throws Exception {
+        ILampStatusHelper helper = Lookup.getDefault().lookup(ILampStatusHelper.class);
+        ServerStandIn.answer("unmservicecfg", "ServiceCfgMsg", call -> {
+            call.out(3, new StateLamp[] { new StateLamp(103, new int[] { 1 }, Map.of()) });
+            return new ErrorCodeIce(0, 0, "", "");
+        });
+        // The listener hands on the NE 21 polling thread it is called from.
+        CompletableFuture<Thread> polling = new CompletableFuture<Thread>();
+        System.setProperty("ontLampQueryInterval", "0");
+        helper.addNeLampStatusListener((status, neId, map, ports) -> polling.complete(Thread.currentThread()), ClientInfoFactory.create(0), 21);
+        Thread thread = polling.get(5, TimeUnit.SECONDS);
+        helper.clearNeLampStatusListeners();
+        System.clearProperty("ontLampQueryInterval");
+        thread.join(3000);
+        assertFalse(thread.isAlive());
     }
 }

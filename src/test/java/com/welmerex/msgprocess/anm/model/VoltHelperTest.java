@@ -13,6 +13,7 @@ import com.welmerex.busclient.SerializeTool;
 import com.welmerex.busclient.trans.ServerStandIn;
 import com.welmerex.component.tree.ITreeNodeFilter;
 import com.welmerex.component.tree.TristateMutableTreeNode;
+import com.welmerex.interfaces.IVOLTMsgListener;
 import com.welmerex.interfaces.IVoltHelper;
 import com.welmerex.interfaces.bean.NodeType;
 import com.welmerex.interfaces.bean.biz.ConfigErrorMessage;
@@ -157,5 +158,33 @@ class VoltHelperTest {
         assertEquals(List.of("10:1"), heard);
         assertEquals(0, left.size());
         assertEquals(5131L, ((HardCodingCmdIce) ServerStandIn.lastCall("ServiceCfgMsg").arg(1)).iCmdCode);
+    }
+    @Test
+    void aWholePortCountsOnlyForItsOwnPort() {
+        CmStaticDataStandIn.PON_MAX_ONU_COUNT.put(5, 128);
+        // vNE 41 holds port 2 of slot 3 whole and ONUs 1-16 and 33-40 of port 1.
+        VOLTInfoBean volt = new VOLTInfoBean();
+        volt.setVoltObjects(List.of(object(3, 2), object(3, 1, new IntegerRange(1, 16), new IntegerRange(33, 40))));
+        BoardBean board = new BoardBean();
+        board.setSlotNo(3);
+        board.setBoardType(5);
+        NEBean virtual = ne(41, 3, "10.3.0.1");
+        assertEquals("[#<IntegerRange min=1 max=16>, #<IntegerRange min=33 max=40>]", String.valueOf(helper.getOnuNoRanges(virtual, volt, board, 1)));
+        assertEquals("[#<IntegerRange min=1 max=128>]", String.valueOf(helper.getOnuNoRanges(virtual, volt, board, 2)));
+        assertFalse(helper.isContainONU(volt, 3, 1, 20));
+    }
+
+    @Test
+    void eachListenerHearsAChangeOnce() throws Exception {
+        List<String> heard = new ArrayList<String>();
+        IVOLTMsgListener first = (neId, volts) -> heard.add("first:" + neId);
+        IVOLTMsgListener second = (neId, volts) -> heard.add("second:" + neId);
+        helper.addVOLTMsgListener(first);
+        helper.addVOLTMsgListener(second);
+        ServerStandIn.publish("volt_resource_change_topic", 0, 40);
+        helper.removeVOLTMsgListener(first);
+        ServerStandIn.publish("volt_resource_change_topic", 0, 40);
+        helper.removeVOLTMsgListener(second);
+        assertEquals(List.of("first:40", "second:40", "second:40"), heard);
     }
 }

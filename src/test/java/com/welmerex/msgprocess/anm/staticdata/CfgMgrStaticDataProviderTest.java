@@ -42,4 +42,19 @@ class CfgMgrStaticDataProviderTest {
         assertEquals(2, provider.getNeConfigData(100, 30).getPageIndex());
         assertEquals("ONU bandwidth", provider.getCmdByCode(19).getEnName());
     }
+    @Test
+    void aSecondLoadListsEachItemOnce() {
+        // Board type 645 of NE type 100 has two items.
+        StaticDataModelStandIn.DATA_SETS.put("ObjectConfigInfo", dataSet(7,
+                "1", "645", String.valueOf(100 << 16 | 20), "0", "1", "端口", "Port",
+                "1", "645", String.valueOf(100 << 16 | 21), "0", "2", "光功率", "Optical power"));
+        StaticDataModelStandIn.DATA_SETS.put("ObjectCommandPage", dataSet(4, "100", "30", "2", "NE time"));
+        ICfgMgrStaticDataProvider provider = Lookup.getDefault().lookup(ICfgMgrStaticDataProvider.class);
+
+        provider.loadData();
+        provider.loadData();
+
+        assertEquals(2, provider.getBoardConfigData(100, 645).size());
+        assertEquals(2, provider.getNeConfigData(100, 30).getPageIndex());
+    }
 }
