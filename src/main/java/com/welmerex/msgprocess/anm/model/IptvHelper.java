@@ -109,14 +109,13 @@ public class IptvHelper implements IIptvHelper {
             VmosQualityResultBean bean = changeVmosIceToBean(ice);
             results.add(bean);
         }
-        // The sorted stream is never collected, so results keep the order the service returned
-        // them in. The comparator returns 1 or 0 and never -1, so it is not a consistent ordering.
-        results.stream().sorted((result1, result2) -> {
+        // results is sorted in place, latest start time first.
+        results.sort((result1, result2) -> {
             Date result1Date = DateTimeUtil.getDateFromDateTimeStr(result1.getStartTime());
             Date result2Date = DateTimeUtil.getDateFromDateTimeStr(result2.getStartTime());
             // The start times are parsed with DateTimeUtil. If it returns null, before() throws a
-            // NullPointerException, but only when a terminal operation actually runs the stream.
-            return result1Date.before(result2Date) ? 1 : 0;
+            // NullPointerException.
+            return result1Date.before(result2Date) ? 1 : (result1Date.after(result2Date) ? -1 : 0);
         });
         return new ErrorCode();
     }

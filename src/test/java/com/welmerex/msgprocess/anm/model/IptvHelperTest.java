@@ -74,4 +74,19 @@ class IptvHelperTest {
                 Arrays.asList(rtp.get(0).getDetectionPoint(), rtp.get(0).getMaximumJitter(), rtp.get(0).getMaximumTimeBetweenRTCP(),
                         rtp.get(0).getRtpData()));
     }
+
+    @Test
+    void vmosResultsComeBackLatestStartTimeFirst() {
+        ServerStandIn.reset();
+        // The server hands the results back earliest first.
+        ServerStandIn.answer("anmtaskhandleservice", "RpcGetIptvQualityResult", call -> {
+            call.out(3, new VMOSQualityResultIce[] {
+                new VMOSQualityResultIce(12, 4, 2, 1, 3, 7, 1, "", "2026-12-01 08:00:00", "", 0, new byte[0]),
+                new VMOSQualityResultIce(12, 4, 2, 1, 3, 7, 1, "", "2026-12-01 08:05:00", "", 0, new byte[0])});
+            return new ErrorCodeIce(0, 0, "", "");
+        });
+        List<VmosQualityResultBean> vmos = new ArrayList<VmosQualityResultBean>();
+        helper.getVmosQualityResult(12, 4, vmos);
+        assertEquals(List.of("2026-12-01 08:05:00", "2026-12-01 08:00:00"), vmos.stream().map(VmosQualityResultBean::getStartTime).toList());
+    }
 }
