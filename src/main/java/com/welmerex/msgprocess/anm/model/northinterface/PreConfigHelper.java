@@ -1327,9 +1327,12 @@ public class PreConfigHelper implements IPreConfigHelper {
             stAddWhiteListHolder inHolder = new stAddWhiteListHolder();
             inHolder.value = addWhiteList;
             NothIfCmdDataIceHolder outHolder = new NothIfCmdDataIceHolder();
-            // The call result is not checked, so this method always returns an empty ErrorCode.
-            helper.call("unmextendmoduleserver-1", "",
+            ErrorCodeIce errorCodeIce = helper.call("unmextendmoduleserver-1", "",
                     "AddWhiteList", inHolder, 0, 0, outHolder, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
+            ErrorCode errorCode = UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
+            if (!ErrorCodeUtil.isSuccess(errorCode)) {
+                return errorCode;
+            }
         }
         return new ErrorCode();
     }

@@ -9,6 +9,7 @@ import com.welmerex.interfaces.anm.northinterface.IPreConfigHelper;
 import com.welmerex.interfaces.anm.northinterface.ObjectGoalBean;
 import com.welmerex.interfaces.anm.northinterface.OnuWhiteListBean;
 import com.welmerex.interfaces.anm.northinterface.PreConfigStructBean;
+import com.welmerex.interfaces.bean.ErrorCode;
 import com.welmerex.interfaces.bean.cm.NePropertyBean;
 import com.welmerex.interfaces.bean.user.ClientInfoBean;
 
@@ -150,6 +151,14 @@ class PreConfigHelperTest {
         assertEquals(0, helper.doPonTransfer(client, oldPon, newPon).getCode());
         assertEquals(3, transfer[0].stSrcPon[0].m_iPortNo);
         assertEquals(5, transfer[0].stDstPon.m_iPortNo);
+    }
+
+    @Test
+    void aWhiteListDeleteTheServerRefusesComesBackAsItsError() {
+        ServerStandIn.reset();
+        ServerStandIn.answer("unmextendmoduleserver-1", "AddWhiteList", call -> new ErrorCodeIce(2, 81, "not in the white list", ""));
+        ErrorCode code = Lookup.getDefault().lookup(IPreConfigHelper.class).deleteWhiteList(ClientInfoFactory.create(1), Arrays.asList(onu("A1")));
+        assertEquals("2/81", code.getType() + "/" + code.getCode());
     }
 
     @Test
