@@ -1172,7 +1172,7 @@ public class FaultAssistantLocationHelper implements IFaultAssistantLocationHelp
                                             //当接口下发的数据不完整，或者未下值时，成功项默认显示"--"
                                             if (isSingleResultSuccess && ((cellValue.getValue() == null) || (cellValue.getValue().isEmpty()))) {
                                                 cellValue.setValue("--");
-                                            } else if(!isSingleResultSuccess && (cellValue.getClass() == null)) {
+                                            } else if(!isSingleResultSuccess && (cellValue.getValue() == null)) {
                                                 cellValue.setValue("");
                                             }
                                         }

@@ -226,6 +226,37 @@ class FaultAssistantLocationHelperTest {
     }
 
     @Test
+    void theCellsOfAnItemTheDeviceFailedOnComeBackEmpty() {
+        ServerStandIn.reset();
+        // The device fails the optical power item and sends no data for it.
+        ServerStandIn.answer("anmtaskhandleservice", "StartOnuDetect", call -> {
+            call.report(1, new DetectStageResult(DetectObjectType.DETECT_OBJECT_ONU, new DetectItemResult[] {new DetectItemResult(3,
+                    new ErrorCodeIce(2, 7, "timeout", ""), new MsgResultIce(1, new MsgErrorIce(), null), false, null, null)}, false));
+            return OK;
+        });
+        List<Object> got = new ArrayList<Object>();
+        helper.executeFaultDetection(new OntBean(), template("power", item(FaultDetectionItemIDEnum.DETECT_ID_ONU_UP_SPEEDID, "optical power", "Rx", "Tx")),
+                Map.of(), new IFaultDetectionCallback() {
+                    public void setPullCallable(IPullCallable pullCallable) {
+                    }
+
+                    public void dataReceived(boolean isAllSuccess, FaultDetectionStageResult stage) {
+                        stage.getResults().forEach(result -> result.getDatas().forEach(data -> got.add(table(data))));
+                    }
+
+                    public void onPullCallEnd(ErrorCode errorCode, String extInfo) {
+                    }
+
+                    public void onRemoveKeyMsg(long key) {
+                    }
+
+                    public void onTopicRemoved() {
+                    }
+                });
+        assertEquals(Arrays.asList(Arrays.asList("Rx|Tx", "|")), got);
+    }
+
+    @Test
     void onuVersionsOpticalModuleRangesAndRatesComeFromTheDevicesPages() {
         ServerStandIn.reset();
         // The device's row of slot, PON and grant number (0 for the OLT) holds vendor (c5),
