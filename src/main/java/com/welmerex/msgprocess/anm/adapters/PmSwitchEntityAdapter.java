@@ -150,16 +150,13 @@ public class PmSwitchEntityAdapter {
         return pmSwitchObjectBean;
     }
 
-    /**
-     * No NE id is set on the business bean here, unlike in PmProfileAdapter, so the parsed message
-     * carries no NE.
-     */
-    public static CfgCmdErrorInfoBean changeIceToCfgCmdErrorInfo(CfgCmdErrorInfoIce cfgCmdErrorInfoIce) {
+    public static CfgCmdErrorInfoBean changeIceToCfgCmdErrorInfo(int neId, CfgCmdErrorInfoIce cfgCmdErrorInfoIce) {
         CfgCmdErrorInfoBean cfgCmdErrorInfoBean = new CfgCmdErrorInfoBean();
         cfgCmdErrorInfoBean.setStrCmdName(cfgCmdErrorInfoIce.strCmdName);
 
         ConfigErrorMessage configErrorMessage = new ConfigErrorMessage();
         BusinessBean businessBean = new BusinessBean();
+        businessBean.setNeID(neId);
         cfgCmdErrorInfoBean.setConfigErrorMessage(
                 ErrorCodeAdapter.parseErrorMessage(configErrorMessage, cfgCmdErrorInfoIce.stMsgErrorIce, businessBean));
 
@@ -196,7 +193,7 @@ public class PmSwitchEntityAdapter {
         for (RpcPmSwitchConfigResultIce rpcPmSwitchConfigResultIce : rpcPmSwitchConfigResultIces) {
             PmSwitchObjectBean pmSwitchObjectBean = changeIceToPmSwitch(rpcPmSwitchConfigResultIce);
             PmSwitchConfigInfoBean pmSwitchConfigInfoBean = changeIceToPmSwitchConfigInfo(rpcPmSwitchConfigResultIce.stPmSwitchConfigInfoIce);
-            CfgCmdErrorInfoBean cfgCmdErrorInfoBean = changeIceToCfgCmdErrorInfo(rpcPmSwitchConfigResultIce.stCfgCmdErrorInfoIce);
+            CfgCmdErrorInfoBean cfgCmdErrorInfoBean = changeIceToCfgCmdErrorInfo(rpcPmSwitchConfigResultIce.iNeID, rpcPmSwitchConfigResultIce.stCfgCmdErrorInfoIce);
             pmSwitchConfigInfoBean.setCfgCmdErrorInfoBean(cfgCmdErrorInfoBean);
             pmSwitchObjectBean.setPmSwitchConfigInfoBean(pmSwitchConfigInfoBean);
             map.put(pmSwitchObjectBean.getiObjectId(), pmSwitchObjectBean);

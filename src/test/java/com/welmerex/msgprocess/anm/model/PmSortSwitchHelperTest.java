@@ -118,4 +118,30 @@ class PmSortSwitchHelperTest {
         on.iNEID = 0;
         assertEquals(5L, assertThrows(QueryException.class, () -> switches.setPmSwitch(client, on)).getErrorCode().getCode());
     }
+
+    @Test
+    void aSwitchAnNeRefusedNamesThatNe() {
+        ServerStandIn.reset();
+        ServerStandIn.answer("unmglobalservice", "ConfigPmSwithPullCall", call -> {
+            ((Map<Integer, Map<ObjectIce, PmSwitchConfigInfoIce>>) call.arg(1)).values().forEach(ofNe -> ofNe.forEach((object, config) -> {
+                RpcPmSwitchConfigResultIce refused = record(object, config);
+                refused.stCfgCmdErrorInfoIce.stMsgErrorIce = new MsgResultIce(5, new MsgErrorIce("switch refused"), null);
+                call.report(0, (Object) new RpcPmSwitchConfigResultIce[] {refused});
+            }));
+            return OK;
+        });
+        PmSwitchObjectBean onu = new PmSwitchObjectBean();
+        onu.seteObjectType(PmSwitchObjectType.EN_OBJECT_ONU);
+        onu.setiNeID(21);
+        onu.setPmSwitchConfigInfoBean(new PmSwitchConfigInfoBean());
+        Page page = new Page() {
+            public void onReceiveConfigMsgs(Map<Integer, List<PmSwitchObjectBean>> asked, HashMap<Integer, PmSwitchObjectBean> configs, String topic) {
+                configs.forEach((id, bean) -> got.add(bean.getPmSwitchConfigInfoBean().getCfgCmdErrorInfoBean().getConfigErrorMessage()
+                        .getObjectError().get(0).getErrorString()));
+            }
+        };
+        Lookup.getDefault().lookup(IPmSwitchHelper.class).modifyPmSwitchConfigPullCall(ClientInfoFactory.create(1),
+                Map.of(PmSwitchEntityAdapter.ONU_NODE, List.of(onu)), null, page);
+        assertEquals(List.of("NE 21: switch refused (5)", "end 0"), page.got);
+    }
 }
