@@ -122,6 +122,7 @@ public class MsanManagementHelper implements IMsanManagementHelper {
                         RPC_TIMINGTASK_RESULT_INFOR arrRpcTimingTaskResultInfor = itemArrHolder.value;
                         eventBean = MsanTaskAdapter
                                 .getTaskResultBeanFromIce(arrRpcTimingTaskResultInfor);
+                        eventBean.setId(longHolder.value);
                         // A result with no extend info is dropped and never reported.
                         if (arrRpcTimingTaskResultInfor.arTaskResultExtendInfo.length == 0) {
                             continue;

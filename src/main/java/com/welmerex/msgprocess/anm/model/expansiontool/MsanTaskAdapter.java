@@ -19,9 +19,6 @@ public class MsanTaskAdapter {
 	public static TaskResultBean getTaskResultBeanFromIce(RPC_TIMINGTASK_RESULT_INFOR stSrc) {
 
 		TaskResultBean dstTaskResultBean = new TaskResultBean();
-		// Id and taskId both carry iTaskId, so results of one task share one key in
-		// MsanManagementHelper's update map.
-		dstTaskResultBean.setId((long) stSrc.stResultBase.iTaskId);
 		dstTaskResultBean.setTaskId(stSrc.stResultBase.iTaskId);
 		dstTaskResultBean.setExeTime(stSrc.stResultBase.iExecNo);
 		dstTaskResultBean.setReceiveTime(stSrc.stResultBase.strRecvTime);

@@ -82,4 +82,44 @@ class MsanManagementHelperTest {
                 result.getObjectBean().getObjectName(), result.getObjectBean().getType()));
         assertEquals(0, ended.get(0).getCode());
     }
+
+    @Test
+    void eachMsanATaskTestedComesBackUnderItsOwnKey() {
+        ServerStandIn.reset();
+        // One run of task 41 tested MSAN-A and MSAN-B; each result is the record under its own key.
+        ServerStandIn.answer("unmtimingtaskserver", "QueryTaskExecuteResult", call -> {
+            for (int i = 0; i < 2; i++) {
+                call.report(RPC_NE_TASK_RESULT_SUB_MSG_TYPE.NE_TASK_RESULT_SUB_MSG_TYPE_MODIFY.ordinal(), 700L + i,
+                        new RPC_TIMINGTASK_RESULT_INFOR(new RPC_TIMINGTASK_RESULT_BASE(41, 2, ""),
+                                new RPC_OBJECT_INFOR(RPC_OBJECT_TYPE.RPC_OBJECT_NE, 1, 1, i == 0 ? "MSAN-A" : "MSAN-B"), 12, "ok".getBytes()));
+            }
+            return new ErrorCodeIce(0, 0, "", "");
+        });
+        List<String> updated = new ArrayList<String>();
+        IReportCallBack callBack = new IReportCallBack() {
+            public void setPullCallable(IPullCallable pullCallable) {
+            }
+
+            public Object getExtendsBeanFromIce(TaskResultBean resultBean, byte[] extendInfo) {
+                return null;
+            }
+
+            public void onUpdate(List<TaskResultBean> results, String pullCallTopic) {
+                results.forEach(result -> updated.add(result.getId() + " " + result.getObjectBean().getObjectName()));
+            }
+
+            public void onRemoveKeyMsg(long key) {
+            }
+
+            public void onPullCallEnd(ErrorCode errorCode, String extInfo) {
+            }
+
+            public void onTopicRemoved() {
+            }
+        };
+        TaskQueryConditionBean condition = new TaskQueryConditionBean();
+        condition.setId(41);
+        Lookup.getDefault().lookup(IMsanManagementHelper.class).getStatusTestTaskResult(ClientInfoFactory.create(0), condition, callBack);
+        assertEquals(List.of("700 MSAN-A", "701 MSAN-B"), updated);
+    }
 }
