@@ -179,7 +179,7 @@ public abstract class AbstractPBParser {
 
     /**
      * A row: the device sends what READ_RETURN has of the fields and loops; other columns get an
-     * empty cell. Text comes as GBK bytes; special fields keep the device's value.
+     * empty cell. Text comes as GBK bytes; special fields but check boxes keep the device's value.
      */
     private NodeDataBean readRow(Proto_Node node, Iterator<NodeDataBean> cursor) {
         NodeDataBean row = new NodeDataBean();
@@ -192,8 +192,8 @@ public abstract class AbstractPBParser {
                     NodeDataBean cell = new NodeDataBean(null, field.getIDataType());
                     if (BizConverter.hasOperationType(field, PBProtocolType.READ_RETURN) && cursor.hasNext()) {
                         Object value = cursor.next().getValue();
-                        cell.setValue(value instanceof byte[] && !BizConverter.isSpecialField(field)
-                                ? BizConverter.convertString((byte[]) value) : value);
+                        cell.setValue(value instanceof byte[] && (!BizConverter.isSpecialField(field)
+                                || BizConverter.getFieldStyle(field) == FieldStyle.BOOLEAN) ? BizConverter.convertString((byte[]) value) : value);
                     }
                     row.addNode(cell);
                 }

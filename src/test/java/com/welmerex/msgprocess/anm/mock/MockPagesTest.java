@@ -14,6 +14,7 @@ import com.welmerex.interfaces.bean.biz.RuleElement;
 import com.welmerex.interfaces.bean.biz.TableElement;
 import com.welmerex.interfaces.bean.biz.otnm.NecfgPageElement;
 import com.welmerex.interfaces.bean.user.ClientInfoBean;
+import com.welmerex.msgprocess.adapters.BusinessAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -73,6 +74,15 @@ class MockPagesTest {
         PageDataBean database = new PageDataBean();
         assertEquals(0L, helper.readDatabaseConfiguration(client, new BusinessBean(), database).getCode());
         assertEquals(mockRow, firstRow(database));
+    }
+
+    @Test
+    void theMockPagesCheckBoxesReadBackAsTheTextTheyWereWrittenAs() throws Exception {
+        NodeDataBean row = BusinessAdapter.parsePageData(PBMock.mockProtoFormat(), PBMock.getMockPageData())
+                .getTableData(0).getNodeData().getChildAt(0);
+        // mcc_shut, the second port_mode, rsvp_en and ldp_en
+        assertEquals(Arrays.asList("01", "00", "01", "01"), Arrays.asList(row.getChildAt(11).getValue(),
+                row.getChildAt(15).getValue(), row.getChildAt(18).getValue(), row.getChildAt(19).getValue()));
     }
 
     @Test
