@@ -70,6 +70,7 @@ public class TableDataComparator implements Comparator<NodeDataBean> {
             return -1;
         }
 
+        int headOffset = 0;
         int startPosIndex = 0;
         for (int i = 0; i < protoNode.getVectChildNodeCount(); i++) {
             ProtocolFormatNode.Proto_Node node = protoNode.getVectChildNode(i);
@@ -91,11 +92,12 @@ public class TableDataComparator implements Comparator<NodeDataBean> {
                     }
                     if (dataIndex == startPosIndex) {
                         if (tmpField.getStDisplay().hasIDisplaySeq()) {
-                            return tmpField.getStDisplay().getIDisplaySeq();
+                            return headOffset + tmpField.getStDisplay().getIDisplaySeq();
                         } else {
                             return startPosIndex;
                         }
                     }
+                    headOffset = tmpField.getStDisplay().hasIDisplaySeq() ? headOffset : startPosIndex + 1;
                     startPosIndex++;
                 }
             } else {

@@ -158,4 +158,32 @@ class AnmPBParserTest {
         back.sort(new RevertTableDataComparator(vlanLoop, displayRow));
         assertEquals(protocolRow.getNodes(), back);
     }
+
+    @Test
+    void aRowUnderAnOperationHeadLinesUpWithTheColumnsAndGoesBackAsItCame() throws Exception {
+        Proto_Field.Builder port = field("port", 0, 4, 1);
+        port.getStDisplayBuilder().setIDisplaySeq(2);
+        Proto_Field.Builder speed = field("speed", 1, 4, 1);
+        speed.getStDisplayBuilder().setIDisplaySeq(0);
+        Proto_Field.Builder desc = field("desc", 2, 4, 1);
+        desc.getStDisplayBuilder().setIDisplaySeq(1);
+        ProtoFormat format = format("P", node(5, loop("ports", 1,
+                fields(4, field("optype", 0, 4, 1), field("opstatus", 1, 4, 1)), fields(1, port, speed, desc))));
+        Data_Node.Builder deviceRow = Data_Node.newBuilder();
+        for (String value : new String[] {"01", "FC", "7", "1000M", "uplink"}) {
+            deviceRow.addVectChildNode(Data_Node.newBuilder().setIDataType(4).setStrValue(gbk(value)));
+        }
+        Data_Node device = Data_Node.newBuilder().addVectChildNode(Data_Node.newBuilder().setIDataType(2).setLValue(1))
+                .addVectChildNode(Data_Node.newBuilder().addVectChildNode(deviceRow)).build();
+
+        PageDataBean page = BusinessAdapter.parsePageData(format, device);
+        assertEquals(Arrays.asList("optype", "opstatus", "speed", "desc", "port"), BusinessAdapter.parsePageElement(format)
+                .getTableElement(0).getFieldElements().stream().map(FieldElement::getEName).toList());
+        assertEquals(Arrays.asList(Arrays.asList("01", "FC", "1000M", "uplink", "7")), values(page.getTableData(0).getNodeData()));
+        assertEquals(device, BusinessAdapter.toPBDataNode(format, page, PBProtocolType.WRITE));
+        NodeDataBean deviceCells = row("01", "FC", "7", "1000M", "uplink");
+        List<NodeDataBean> cells = new ArrayList<NodeDataBean>(deviceCells.getNodes());
+        cells.sort(new TableDataComparator(format.getStProtoNode().getVectChildNode(0), deviceCells));
+        assertEquals(Arrays.asList("01", "FC", "1000M", "uplink", "7"), cells.stream().map(NodeDataBean::getValue).toList());
+    }
 }
