@@ -53,4 +53,17 @@ public class PageDataBean implements java.io.Serializable {
     public void clearTableDatas() {
         tableDatas.clear();
     }
+
+    /** Each table's index and row count, then its rows, a line each. */
+    @Override
+    public String toString() {
+        StringBuilder text = new StringBuilder();
+        for (TableDataBean table : tableDatas) {
+            text.append("table ").append(table.getIndex()).append(", ").append(table.getRowCount()).append(" rows\n");
+            for (int row = 0; row < table.getRowCount(); row++) {
+                text.append("  ").append(table.getNodeData(row)).append('\n');
+            }
+        }
+        return text.toString();
+    }
 }

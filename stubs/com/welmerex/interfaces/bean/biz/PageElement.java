@@ -54,4 +54,17 @@ public class PageElement implements java.io.Serializable {
     public void setFilterObjTypes(List<Integer> filterObjTypes) {
         this.filterObjTypes = filterObjTypes;
     }
+
+    /** The page's English name, then a line per table: its index, English name and fields. */
+    @Override
+    public String toString() {
+        StringBuilder text = new StringBuilder(String.valueOf(eName));
+        for (TableElement table : tableElements) {
+            text.append("\n  table ").append(table.getIndex()).append(' ').append(table.getEName()).append(':');
+            for (FieldElement field : table.getFieldElements()) {
+                text.append(' ').append(field.getEName());
+            }
+        }
+        return text.toString();
+    }
 }

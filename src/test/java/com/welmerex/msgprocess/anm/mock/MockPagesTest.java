@@ -110,7 +110,7 @@ class MockPagesTest {
         String text = printed.toString();
         // The data node read from 1.mock, the page data parsed from it, then the VLAN-Config node.
         assertTrue(text.contains("strValue: \"1000\""), text);
-        assertTrue(text.contains("PageDataBean@"));
-        assertTrue(text.indexOf("strEName: \"vlan\"") > text.indexOf("PageDataBean@"));
+        assertTrue(text.contains("table 0, 10 rows"));
+        assertTrue(text.indexOf("strEName: \"vlan\"") > text.indexOf("table 0, 10 rows"));
     }
 }
