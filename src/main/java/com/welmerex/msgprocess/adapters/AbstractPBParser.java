@@ -179,7 +179,7 @@ public abstract class AbstractPBParser {
 
     /**
      * A row: the device sends what READ_RETURN has of the fields and loops; other columns get an
-     * empty cell. Text comes as GBK bytes; special fields but check boxes keep the device's value.
+     * empty cell. Text and check boxes come as GBK bytes; other special fields keep the device's value.
      */
     private NodeDataBean readRow(Proto_Node node, Iterator<NodeDataBean> cursor) {
         NodeDataBean row = new NodeDataBean();
@@ -193,7 +193,8 @@ public abstract class AbstractPBParser {
                     if (BizConverter.hasOperationType(field, PBProtocolType.READ_RETURN) && cursor.hasNext()) {
                         Object value = cursor.next().getValue();
                         cell.setValue(value instanceof byte[] && (!BizConverter.isSpecialField(field)
-                                || BizConverter.getFieldStyle(field) == FieldStyle.BOOLEAN) ? BizConverter.convertString((byte[]) value) : value);
+                                || BizConverter.getFieldStyle(field) == FieldStyle.BOOLEAN)
+                                ? BizConverter.convertString((byte[]) value) : value);
                     }
                     row.addNode(cell);
                 }
