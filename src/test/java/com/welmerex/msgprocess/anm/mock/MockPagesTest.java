@@ -14,6 +14,7 @@ import com.welmerex.interfaces.bean.biz.RuleElement;
 import com.welmerex.interfaces.bean.biz.TableElement;
 import com.welmerex.interfaces.bean.biz.otnm.NecfgPageElement;
 import com.welmerex.interfaces.bean.user.ClientInfoBean;
+import com.welmerex.msgprocess.adapters.BusinessAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -76,6 +77,15 @@ class MockPagesTest {
     }
 
     @Test
+    void theMockPagesCheckBoxesReadBackAsTheTextTheyWereWrittenAs() throws Exception {
+        NodeDataBean row = BusinessAdapter.parsePageData(PBMock.mockProtoFormat(), PBMock.getMockPageData())
+                .getTableData(0).getNodeData().getChildAt(0);
+        // mcc_shut, the second port_mode, rsvp_en and ldp_en
+        assertEquals(Arrays.asList("01", "00", "01", "01"), Arrays.asList(row.getChildAt(11).getValue(),
+                row.getChildAt(15).getValue(), row.getChildAt(18).getValue(), row.getChildAt(19).getValue()));
+    }
+
+    @Test
     void theMockStatusPageAddsTestValuesAndKeepsTheOthers() {
         Map<Integer, String> result = new HashMap<Integer, String>(Map.of(100, "kept"));
 
@@ -100,7 +110,7 @@ class MockPagesTest {
         String text = printed.toString();
         // The data node read from 1.mock, the page data parsed from it, then the VLAN-Config node.
         assertTrue(text.contains("strValue: \"1000\""), text);
-        assertTrue(text.contains("PageDataBean@"));
-        assertTrue(text.indexOf("strEName: \"vlan\"") > text.indexOf("PageDataBean@"));
+        assertTrue(text.contains("table 0, 10 rows"));
+        assertTrue(text.indexOf("strEName: \"vlan\"") > text.indexOf("table 0, 10 rows"));
     }
 }
