@@ -84,6 +84,7 @@ class LampStatusHelperTest {
         helper.removeNeLampStatusListener(secondNeListener);
         System.clearProperty("ontLampQueryInterval");
     }
+
     @Test
     void clearingTheNeListenersEndsTheirPolling() throws Exception {
         ILampStatusHelper helper = Lookup.getDefault().lookup(ILampStatusHelper.class);

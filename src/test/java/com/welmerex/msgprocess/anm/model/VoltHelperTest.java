@@ -159,6 +159,7 @@ class VoltHelperTest {
         assertEquals(0, left.size());
         assertEquals(5131L, ((HardCodingCmdIce) ServerStandIn.lastCall("ServiceCfgMsg").arg(1)).iCmdCode);
     }
+
     @Test
     void aWholePortCountsOnlyForItsOwnPort() {
         CmStaticDataStandIn.PON_MAX_ONU_COUNT.put(5, 128);

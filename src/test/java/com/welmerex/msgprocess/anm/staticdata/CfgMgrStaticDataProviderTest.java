@@ -42,6 +42,7 @@ class CfgMgrStaticDataProviderTest {
         assertEquals(2, provider.getNeConfigData(100, 30).getPageIndex());
         assertEquals("ONU bandwidth", provider.getCmdByCode(19).getEnName());
     }
+
     @Test
     void aSecondLoadListsEachItemOnce() {
         // Board type 645 of NE type 100 has two items.
