@@ -138,8 +138,9 @@ public abstract class AbstractPBParser {
             if (ParseUtil.isFieldNode(node)) {
                 fields.addAll(createFieldElements(node.getVectFieldList(), false, fields.size()));
             } else if (node.getINodeClass() == 2 || node.getINodeClass() == 3) {
+                int offset = fields.size();
                 for (FieldElement field : parseFieldNode(node)) {
-                    field.setDisplayIndex(field.getDisplayIndex() + fields.size());
+                    field.setDisplayIndex(field.getDisplayIndex() + offset);
                     fields.add(field);
                 }
             }
