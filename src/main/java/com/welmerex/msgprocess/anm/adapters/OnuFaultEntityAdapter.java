@@ -41,17 +41,20 @@ public class OnuFaultEntityAdapter {
         iceSearchCondition.strMaxLogTime = searchCondition.getMaxLogTime();
         iceSearchCondition.strMinLogTime = searchCondition.getMinLogTime();
         // Dashes are removed from the MAC and the result is lowercased, so "AA-BB-CC" becomes
-        // "aabbcc". A null MAC throws here, even though the mask check below allows for an empty
-        // value.
-        iceSearchCondition.strOnuMac = searchCondition.getOnuMac()
-                .replace("-", "").toLowerCase();
+        // "aabbcc". A null MAC leaves the field at its default, as the mask check below allows
+        // for an empty value.
+        if (searchCondition.getOnuMac() != null) {
+            iceSearchCondition.strOnuMac = searchCondition.getOnuMac()
+                    .replace("-", "").toLowerCase();
+        }
         iceSearchCondition.vecAuthNo = ArrayUtils.toArray(searchCondition
                 .getVecAuthNo());
-        // The OLT IP list is copied into an array of the same size, so a null list throws
-        // NullPointerException.
-        iceSearchCondition.vecOltIp = new String[searchCondition
-                .getVecOltIp().size()];
-        searchCondition.getVecOltIp().toArray(iceSearchCondition.vecOltIp);
+        // The OLT IP list is copied into an array of the same size; a null list is skipped.
+        if (searchCondition.getVecOltIp() != null) {
+            iceSearchCondition.vecOltIp = new String[searchCondition
+                    .getVecOltIp().size()];
+            searchCondition.getVecOltIp().toArray(iceSearchCondition.vecOltIp);
+        }
         iceSearchCondition.vecOnuSlotNo = ArrayUtils.toArray(searchCondition
                 .getVecOnuSlotNo());
         iceSearchCondition.vecOnuType = ArrayUtils.toArray(searchCondition
