@@ -287,7 +287,7 @@ public class AnmPBParser extends AbstractPBParser{
 		
 		if (rootNode.hasStCycleNodeInfo()) {
 			TableDataBean tableDataBean = pageBean.getTableDataByIndex(getCycleIndex(rootNode));
-			List<Data_Node> loopDataNodes = buildLoopDataNode(rootNode, tableDataBean.getNodeData(), operationType);
+			List<Data_Node> loopDataNodes = buildLoopDataNode(rootNode, tableDataBean == null ? null : tableDataBean.getNodeData(), operationType);
 			// For a cycle root only the second node's first child's children are kept. The
 			// item-count node is dropped and the rows are flattened into the root.
 			if (!MiscUtils.isNullOrEmpty(loopDataNodes) && loopDataNodes.size() == 2) {
