@@ -536,9 +536,9 @@ public class BoardStatusHelper extends IBoardStatusHelper {
 						statusData.add(data[offset+1]);
 						offset += 2;
 						// Each port record takes 167 bytes: 7 skipped, then 160 copied. With 2
-						// ports the data must be longer than offset + 334, or no port bytes are
+						// ports the data must be at least offset + 334 long, or no port bytes are
 						// added at all, though the 2-byte count is already in statusData.
-						if(data.length > offset + 167 * portDataCount) {
+						if(data.length >= offset + 167 * portDataCount) {
 							for(int i=0; i<portDataCount; i++) {
 								offset += 7;
 								byte[] portData = Arrays.copyOfRange(data, offset, offset+160);
