@@ -143,11 +143,17 @@ public class BusinessErrorCodeHelper implements IBusinessErrorCodeHelper {
 
     /**
      * Matches the error code against the protocol command code and returns the first hit. The map
-     * is read without the read lock.
+     * is read under the read lock.
      */
     public PBProtocolBean getProtocol(long neId, long errorCode) {
         final int neType = getNeTypeId(neId);
-        final List<PBProtocolBean> list = this.protocolMap.get(neType);
+        final List<PBProtocolBean> list;
+        lock.readLock().lock();
+        try {
+            list = this.protocolMap.get(neType);
+        } finally {
+            lock.readLock().unlock();
+        }
         if (list != null) {
             for (final PBProtocolBean bean : list) {
                 if (errorCode == bean.getCmdCode()) {
