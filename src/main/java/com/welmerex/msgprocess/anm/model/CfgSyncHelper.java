@@ -323,9 +323,11 @@ public class CfgSyncHelper implements ICfgSyncHelper {
                     outParam1.value,
                     dataMap,
                     false);
-            // Throws NullPointerException if the response has no entry for neId, since the map
-            // lookup returns null and addAll rejects it.
-            result.addAll(dataMap.get(neId));
+            // The response may have no entry for neId, in which case result is left empty.
+            List<ConfigSyncResult> entries = dataMap.get(neId);
+            if (entries != null) {
+                result.addAll(entries);
+            }
         }
         return code;
     }
