@@ -1058,6 +1058,8 @@ public class ExtraBusinessHelper implements IExtraBusinessHelper {
 
         } catch (Exception e) {
             Logger.getLogger(ExtraBusinessHelper.class).error(e, e);
+            errorCode.setType(120);
+            errorCode.setCode(100001L);
         }
 
         return errorCode;
