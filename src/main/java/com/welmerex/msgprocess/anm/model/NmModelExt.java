@@ -88,10 +88,13 @@ public class NmModelExt implements IDataModelExt{
 		// in the map.
 		RpcMsgSubSubscriber subScriber = RpcMsgSubSubscriber.Get(UserEntityAdapter.getBusClientInfo(clientInfoBean), msgProcessor,"UnmDeviceCapabilityChange" ,neId);
 		
-		// The entry is stored before startRecv, so a failed start still leaves it in the map and
-		// later subscribe calls for this neId return true.
-		mapCapabilitySubscriber.put(neId, subScriber);
-		return subScriber.startRecv(0);
+		// The entry is stored only after startRecv succeeds, so a failed start lets a later
+		// subscribe call for this neId try again.
+		boolean started = subScriber.startRecv(0);
+		if(started){
+			mapCapabilitySubscriber.put(neId, subScriber);
+		}
+		return started;
 	}
 
 	@Override
