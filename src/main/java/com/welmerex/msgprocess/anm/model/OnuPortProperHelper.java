@@ -82,7 +82,7 @@ public class OnuPortProperHelper implements IOnuPortProperHelper{
         // Only the first returned record is added to beans. Each call to changeIceToBeans builds a
         // new list, so the result is converted twice here. The error code is returned whether or
         // not a record came back.
-        if(changeIceToBeans(outHolder).size()>0) {
+        if(ErrorCodeUtil.isSuccess(errorCode) && changeIceToBeans(outHolder).size()>0) {
             beans.add(changeIceToBeans(outHolder).get(0));
         }
         return errorCode;
@@ -191,8 +191,7 @@ public class OnuPortProperHelper implements IOnuPortProperHelper{
         List<UserPropertyBean> beans = Lists.newArrayList();
         UserPortPropertyIce[] ports = outHolder.value;
         // This throws a NullPointerException if the call left outHolder.value unset. queryPortData
-        // only converts the result after a successful error code, but querySinglePortData converts
-        // it without that check.
+        // and querySinglePortData only convert the result after a successful error code.
         for(UserPortPropertyIce port : ports) {
             UserPropertyBean propertyBean = new UserPropertyBean();
             UserPropertyPortBean portBean = new UserPropertyPortBean();
