@@ -55,6 +55,11 @@ public class OnuVoicePhoneHelper implements IOnuVoicePhoneHelper {
 		// i belongs to ontPortArrs index i.
 		for (int i = 0; i < ontPortArrs.size(); i++) {
 			Integer[] arr = ontPortArrs.get(i);
+			// entries left out of the query get null so the indexes still line up
+			if (arr == null || arr.length != 2) {
+				phoneNums.add(null);
+				continue;
+			}
 			int ontId = arr[0].intValue();
 			int portNo = arr[1].intValue();
 			// stays null when the reply holds no entry for this ONU port
