@@ -196,11 +196,11 @@ public class PageBizHelper implements IPageBizHelper {
         ByteSeqHolder byteSeqHolder = new ByteSeqHolder();
         OltQinQDomainIce oltQinQDomainIce = changeBeanToIce(bean);
         try {
-            // As in the read path, a serialization failure is only logged and the write still goes
-            // out with the current holder value.
+            // Unlike the read path, a serialization failure is logged and the write is not sent.
             rawTool.save(byteSeqHolder, new OltQinQDomainIceHolder(oltQinQDomainIce), 0, 0, 0, 0);
         } catch (Exception ex) {
             logger.error(ex, ex);
+            return new ErrorCode(120, 100000L);
         }
 
         ConfigCmdInforIceHolder inHolder1 = new ConfigCmdInforIceHolder();
