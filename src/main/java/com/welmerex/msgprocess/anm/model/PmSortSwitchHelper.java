@@ -84,9 +84,9 @@ public class PmSortSwitchHelper implements IPmSwitchHelper {
 							RpcPmSwitchConfigResultVectorIceHolder resultHolder = new RpcPmSwitchConfigResultVectorIceHolder();
 
 							try {
-								// If unmarshalling throws, the error is only logged and processing
-								// goes on with whatever resultHolder.value holds, so the adapter
-								// may be given an unset array.
+								// If unmarshalling throws, the error is logged and the item is
+								// skipped, so the adapter and callback never see an unset
+								// array.
 								tool.load(stMsg.m_arMsgRawData, resultHolder,
 										IIntPaddingHolder.VALUE,
 										IIntPaddingHolder.VALUE,
@@ -95,6 +95,7 @@ public class PmSortSwitchHelper implements IPmSwitchHelper {
 							} catch (Exception ex) {
 								Logger.getLogger(AmCustomHelper.class)
 										.error("unmarshall  log statistics failed");
+								continue;
 							}
 							
 							RpcPmSwitchConfigResultIce[] values = resultHolder.value;
@@ -191,6 +192,7 @@ public class PmSortSwitchHelper implements IPmSwitchHelper {
 							} catch (Exception ex) {
 								Logger.getLogger(AmCustomHelper.class)
 										.error("unmarshall  log statistics failed");
+								continue;
 							}
 
 							RpcPmSwitchConfigResultIce[] values = resultHolder.value;
