@@ -579,6 +579,7 @@ public class SpecialBusinessHelper implements ISpecialBusinessHelper {
                     bean.setMacAddress(null);
                     bean.setVlanId(0);
                     output.add(bean);
+                    continue;
                 }
                 for (PortMACLearningPvcInfoIce ice : pvcInfoIces) {
                     MacAddressTableIce[] macIces = ice.stMacTable;
@@ -591,6 +592,7 @@ public class SpecialBusinessHelper implements ISpecialBusinessHelper {
                         bean.setMacAddress(null);
                         bean.setVlanId(0);
                         output.add(bean);
+                        continue;
                     }
                     for (MacAddressTableIce macAddressTableIce : macIces) {
                         PortMacLearningBean bean = new PortMacLearningBean();
@@ -848,6 +850,7 @@ public class SpecialBusinessHelper implements ISpecialBusinessHelper {
                     bean.setVlanId(0);
                     bean.setMacType(0);
                     output.add(bean);
+                    continue;
                 }
                 for (LineCardMacAddrPvcInfoIce ice : pvcInfoIces) {
                     AN5220MacAddrTableIce[] macIces = ice.vecMacTable;
@@ -863,6 +866,7 @@ public class SpecialBusinessHelper implements ISpecialBusinessHelper {
                         bean.setVlanId(0);
                         bean.setMacType(0);
                         output.add(bean);
+                        continue;
                     }
                     for (AN5220MacAddrTableIce macAddressTableIce : macIces) {
                         LineCardMacLearningBean bean = new LineCardMacLearningBean();
