@@ -248,13 +248,13 @@ public class OnuPreConfigHelper implements IOnuPreConfigHelper {
                     PreOnuAuthorizeInfoIce[] infoIces = outHolder.value;
                     List<VecDataBean> dataBeans = new ArrayList<VecDataBean>();
                     for (PreOnuAuthorizeInfoIce infoIce : infoIces) {
-                        // One entry from another user, when the viewer is not a superAdmin, drops
-                        // the whole message, including entries already converted.
+                        // Entries from other users are skipped when the viewer is not a
+                        // superAdmin; the remaining entries are still delivered.
                         if (infoIce.iUserId == info.getUserId() || bundle.getString(SUPER_ADMIN).equals(info.getUserType())) {
                             bean = convertAuthIceToBean(infoIce);
                             dataBeans.add(bean);
                         } else {
-                            return;
+                            continue;
                         }
                     }
                     // Handing off through the queue keeps callback calls on a single thread, in
@@ -856,13 +856,17 @@ public class OnuPreConfigHelper implements IOnuPreConfigHelper {
                             case EXECUTINGDATA:
                                 // The panel must already be registered under this name when
                                 // executing data is queued. Otherwise the get returns null and the
-                                // call throws on this thread.
+                                // data is not delivered.
                                 executingCallBack = subscribCallBack.get(EXECUTE_SN);
-                                executingCallBack.addDataToTable(msgData.dataBeans);
+                                if (executingCallBack != null) {
+                                    executingCallBack.addDataToTable(msgData.dataBeans);
+                                }
                                 break;
                             case RECORDEDATA:
                                 recordeCallBack = subscribCallBack.get(RECORDE_SN);
-                                recordeCallBack.addDataToTable(msgData.dataBeans);
+                                if (recordeCallBack != null) {
+                                    recordeCallBack.addDataToTable(msgData.dataBeans);
+                                }
                                 break;
                             case SUBSCRIBEDATA:
                                 for (VecDataBean dataBean : msgData.dataBeans) {
