@@ -311,8 +311,11 @@ public class PonConfigMigrateHelper implements IPonConfigMigrateHelper {
                 "", "QueryPonTransferCheck", pContext, 0, 0,
                 0, outParamHolder1, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
         PonTransferCheckInfoIce[] seqPonTransferCheckInfo = outParamHolder1.value;
-        // The status sequence is used without a null check here, unlike in
+        // A missing status sequence returns the service error code, as in
         // queryPonTransferProgress.
+        if (seqPonTransferCheckInfo == null) {
+            return UserEntityAdapter.getErrorCodeFromIce(errorCode);
+        }
         int length = seqPonTransferCheckInfo.length;
         for (int i = 0; i < length; i++){
             PonTransferCheckInfoIce ponTransCheckInfo = seqPonTransferCheckInfo[i];
@@ -351,6 +354,9 @@ public class PonConfigMigrateHelper implements IPonConfigMigrateHelper {
                 "", "QueryPonTransferConfigResult", pContext, 0, 0,
                 0, outParamHolder1, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
         TransferOnuConfigResultIce onuConfigResultIce = outParamHolder1.value;
+        if (onuConfigResultIce == null) {
+            return UserEntityAdapter.getErrorCodeFromIce(errorCode);
+        }
         // The totals are copied as the service reports them, and no check ties them to the number
         // of per-ONU entries that follow.
         transferOnuConfigResultBean.setTotalNum(onuConfigResultIce.m_iTotalNum);
