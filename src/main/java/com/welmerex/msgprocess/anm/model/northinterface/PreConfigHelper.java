@@ -77,8 +77,8 @@ public class PreConfigHelper implements IPreConfigHelper {
         PreConfigStructBean extraPreConfigStructBean2 = null;
         PreConfigStructBean extraPreConfigStructBean3 = null;
         PreConfigStructBean extraPreConfigStructBean4 = null;
-        // Only the last bean with a given function ID is cloned. If several beans carry 41006,
-        // 41015 or 88888, just one extra command of each kind is added.
+        List<PreConfigStructBean> extraPreConfigStructBeans = new ArrayList<PreConfigStructBean>();
+        // Every bean carrying 41006, 41015 or 88888 is cloned into its extra commands.
         for (PreConfigStructBean preConfigStructBean : preConfigBeans) {
             int functionId = preConfigStructBean.getFunctionId();
             if (functionId == 41006) {
@@ -86,35 +86,28 @@ public class PreConfigHelper implements IPreConfigHelper {
                 extraPreConfigStructBean1 = (PreConfigStructBean) BeanUtil.clone(preConfigStructBean);
                 //VOIP 业务命令外加一个TID
                 extraPreConfigStructBean1.setFunctionId(41087);
+                extraPreConfigStructBeans.add(extraPreConfigStructBean1);
             } else if (functionId == 41015) {
                 //宽带业务下发时 另外增加一条lan口上行业务命令和另外增加一条端口开关下发
                 extraPreConfigStructBean2 = new PreConfigStructBean();
                 extraPreConfigStructBean2 = (PreConfigStructBean) BeanUtil.clone(preConfigStructBean);
                 extraPreConfigStructBean2.setFunctionId(41007);
+                extraPreConfigStructBeans.add(extraPreConfigStructBean2);
                 extraPreConfigStructBean3 = new PreConfigStructBean();
                 extraPreConfigStructBean3 = (PreConfigStructBean) BeanUtil.clone(preConfigStructBean);
                 extraPreConfigStructBean3.setFunctionId(41019);
+                extraPreConfigStructBeans.add(extraPreConfigStructBean3);
             } else if (functionId == 88888) {
                 //限定设备类型的公共属性中增加ONU附加信息下发选项
                 extraPreConfigStructBean4 = new PreConfigStructBean();
                 extraPreConfigStructBean4 = (PreConfigStructBean) BeanUtil.clone(preConfigStructBean);
                 extraPreConfigStructBean4.setFunctionId(30028);
+                extraPreConfigStructBeans.add(extraPreConfigStructBean4);
             }
         }
         // The clones go at the end of the list, so doPreConfig encodes them after the beans they
         // came from.
-        if (null != extraPreConfigStructBean1) {
-            preConfigBeans.add(extraPreConfigStructBean1);
-        }
-        if (null != extraPreConfigStructBean2) {
-            preConfigBeans.add(extraPreConfigStructBean2);
-        }
-        if (null != extraPreConfigStructBean3) {
-            preConfigBeans.add(extraPreConfigStructBean3);
-        }
-        if (null != extraPreConfigStructBean4) {
-            preConfigBeans.add(extraPreConfigStructBean4);
-        }
+        preConfigBeans.addAll(extraPreConfigStructBeans);
         return preConfigBeans;
     }
 
@@ -564,9 +557,9 @@ public class PreConfigHelper implements IPreConfigHelper {
         List<Object> rowData = preConfigBean.getColDatas();
         String onuName = getValue(rowData.get(4));
         try {
-            // The default-charset bytes of the name are decoded again as GBK. The description on
+            // The GBK bytes of the name are decoded again as GBK. The description on
             // 530 gets no such step.
-            onuName = new String(onuName.getBytes(), "GBK");
+            onuName = new String(onuName.getBytes("GBK"), "GBK");
         } catch (UnsupportedEncodingException ex) {
             Exceptions.printStackTrace(ex);
         }
