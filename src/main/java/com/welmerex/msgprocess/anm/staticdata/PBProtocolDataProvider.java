@@ -27,8 +27,8 @@ public class PBProtocolDataProvider implements IPBProtocolDataProvider {
     private RpcTransHelper helper = new RpcTransHelper(true);
     private Map<Integer, List<PBProtocolBean>> protocolMap;
     /**
-     * Non-fair lock. Only the load and remove methods take it, and getProtocol reads the map
-     * without locking.
+     * Non-fair lock. The load and remove methods take the write lock, and getProtocol takes the
+     * read lock.
      */
     private ReadWriteLock lock = new ReentrantReadWriteLock(false);
     
@@ -95,7 +95,13 @@ public class PBProtocolDataProvider implements IPBProtocolDataProvider {
         int configId = business.getConfigID();
         // Returns the first entry matching both config id and protocol type, or null if the device
         // was never loaded or nothing matches.
-        List<PBProtocolBean> list = protocolMap.get(neId);
+        List<PBProtocolBean> list;
+        lock.readLock().lock();
+        try {
+            list = protocolMap.get(neId);
+        } finally {
+            lock.readLock().unlock();
+        }
         if (list != null) {
             for (PBProtocolBean bean : list) {
                 if (configId == bean.getConfigID() && type.equals(bean.getProtocolType())) {
