@@ -133,4 +133,19 @@ class CfgSyncHelperTest {
         assertEquals(List.of("Slot 3:VLAN", "GPON board", 2), List.of(result.getTarget(), result.getTargetType(),
                 result.getResult()));
     }
+
+    @Test
+    void aResultReplyForAnotherNeLeavesTheListEmpty() throws Exception {
+        ServerStandIn.reset();
+        NEBean ne = new NEBean();
+        ne.setName("OLT-7");
+        CmService.NES.put(7, ne);
+        ServerStandIn.answer("unmcfgsyncnewservice", "RpcCfgSyncGetResult", call -> {
+            call.out(3, new NeResultInfoIce(7, OK, new BoardResultInfoIce[0], CfgSyncOperType.CFGSYNCCOMPARE));
+            return OK;
+        });
+        List<ConfigSyncResult> results = new ArrayList<ConfigSyncResult>(List.of(new ConfigSyncResult()));
+        assertEquals(0L, Lookup.getDefault().lookup(ICfgSyncHelper.class).getCfgSyncResultList(9, results).getCode());
+        assertEquals(List.of(), results);
+    }
 }

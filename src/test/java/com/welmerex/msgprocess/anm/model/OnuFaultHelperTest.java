@@ -99,4 +99,26 @@ class OnuFaultHelperTest {
         assertEquals(2, left.get(0).getSeq());
         assertEquals("rogue ONU", left.get(0).getLogInfo());
     }
+
+    @Test
+    void aSearchBySlotAloneReachesTheServerWithOnlyTheSlotBit() {
+        ServerStandIn.reset();
+        ServerStandIn.answer("unmglobalservice", "queryOnuProtectInfo", call -> {
+            call.out(3, new ONU_PROTECT_LOG_INFO[] {new ONU_PROTECT_LOG_INFO(4, "10.0.0.1", 2, 1, 0, "001122334455",
+                    5, 0, 0, 0, 4, "2026-12-04 10:00:00", "rogue ONU")});
+            return OK;
+        });
+        OnuFaultConditionBean condition = new OnuFaultConditionBean();
+        condition.setVecAuthNo(List.of());
+        condition.setVecOnuSlotNo(List.of());
+        condition.setVecOnuType(List.of());
+        condition.setVecPonNo(List.of());
+        condition.setVecSlotNo(List.of(2));
+        condition.setVecStatus(List.of());
+        Vector<OnuFaultProjectBean> found = new Vector<OnuFaultProjectBean>();
+        Lookup.getDefault().lookup(IOnuFaultHelper.class).queryOnuFaultInfo(ClientInfoFactory.create(1), condition, found);
+        assertEquals(0x02, ((ONU_PROTECT_LOG_QUERY) ServerStandIn.lastCall("queryOnuProtectInfo").arg(1)).ulMask);
+        assertEquals(1, found.size());
+        assertEquals(4, found.get(0).getSeq());
+    }
 }

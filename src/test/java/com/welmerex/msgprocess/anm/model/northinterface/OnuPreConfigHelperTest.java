@@ -50,6 +50,17 @@ class OnuPreConfigHelperTest {
         }
     }
 
+    private static PreOnuAuthorizeInfoIce record(int userId, String sn) {
+        PreOnuAuthorizeInfoIce ice = new PreOnuAuthorizeInfoIce();
+        ice.iPreNo = 1;
+        ice.iUserId = userId;
+        ice.strPhysicAddr = sn;
+        ice.iExeNum = 1;
+        ice.strStartTime = "";
+        ice.strEndTime = "";
+        return ice;
+    }
+
     @Test
     void preDeploymentReachesTheServerAndComesBackToThePanelsWithItsReports() throws Exception {
         ServerStandIn.reset();
@@ -127,5 +138,40 @@ class OnuPreConfigHelperTest {
         helper.queryRecordedConfig(client, null, null);
         assertEquals("SN0001", recorded.next().getDataBean().getPhySN());
         helper.colsed();
+    }
+
+    @Test
+    void theRecordedPanelAloneStillGetsItsRowsAfterAnExecutingQuery() throws Exception {
+        ServerStandIn.reset();
+        ServerStandIn.answer("unmglobalservice", "RpcQueryExeInfo", call -> {
+            call.out(3, new PreOnuAuthorizeInfoIce[] {record(1, (Integer) call.arg(1) == 2 ? "SN-DONE" : "SN-RUNNING")});
+            return OK;
+        });
+        IOnuPreConfigHelper helper = Lookup.getDefault().lookup(IOnuPreConfigHelper.class);
+        ClientInfoBean client = ClientInfoFactory.create(1);
+        Panel recorded = new Panel();
+        helper.setCallBack("RecordedPanel", recorded);
+        try {
+            helper.queryExecutingConfig(client, null, null);
+            helper.queryRecordedConfig(client, null, null);
+            assertEquals("SN-DONE", recorded.next().getDataBean().getPhySN());
+        } finally {
+            helper.colsed();
+        }
+    }
+
+    @Test
+    void aReportHoldingAnotherUsersEntryStillBringsTheViewersOwn() throws Exception {
+        ServerStandIn.reset();
+        IOnuPreConfigHelper helper = Lookup.getDefault().lookup(IOnuPreConfigHelper.class);
+        Panel executing = new Panel();
+        helper.setCallBack("ExeCutingPanel", executing);
+        try {
+            helper.subscribeMessage(ClientInfoFactory.create(1));
+            ServerStandIn.publish("OnuPreExeStatTopic", 0, (Object) new PreOnuAuthorizeInfoIce[] {record(2, "SN-OTHER"), record(1, "SN-OWN")});
+            assertEquals("SN-OWN", executing.next().getDataBean().getPhySN());
+        } finally {
+            helper.colsed();
+        }
     }
 }

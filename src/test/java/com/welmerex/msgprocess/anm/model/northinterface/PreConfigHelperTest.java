@@ -178,4 +178,27 @@ class PreConfigHelperTest {
         assertEquals(41087, sent.get(1).iFuncType);
         assertEquals("rtp-9", NothinterfaceStruct.ProfileBindInfo.parseFrom(sent.get(1).seqInData).getStrProfileName());
     }
+
+    @Test
+    void twoVoiceServicesForTwoOnusEachGetTheirRtpTidCommand() {
+        ServerStandIn.reset();
+        List<PreConfig> sent = new ArrayList<PreConfig>();
+        ServerStandIn.answer("unmextendmoduleserver-1", "DoPreConfig", call -> {
+            sent.addAll(Arrays.asList((PreConfig[]) call.arg(0)));
+            return OK;
+        });
+        List<PreConfigStructBean> voices = new ArrayList<PreConfigStructBean>();
+        for (int ont = 4; ont <= 5; ont++) {
+            PreConfigStructBean voice = config(7, 41006, "", "", "", "", "tid-" + ont, "rtp-" + ont, "sip.example",
+                    "user" + ont, "2", "100", "1", "eid", "mgc-a", "mgc-b", "1", "0", "", "", "", "", "");
+            voice.getGoalBean().setOntNo(ont);
+            voices.add(voice);
+        }
+        Lookup.getDefault().lookup(IPreConfigHelper.class).doPreConfig(ClientInfoFactory.create(1), voices);
+        List<String> tids = new ArrayList<String>();
+        for (PreConfig config : sent) {
+            tids.add(config.iFuncType + "/" + config.stObjectGoalIce.m_iOntNo);
+        }
+        assertEquals(Arrays.asList("41006/4", "41006/5", "41087/4", "41087/5"), tids);
+    }
 }
