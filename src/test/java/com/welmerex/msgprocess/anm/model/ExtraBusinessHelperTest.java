@@ -2,6 +2,7 @@ package com.welmerex.msgprocess.anm.model;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Ice.Holder;
@@ -19,6 +20,7 @@ import com.welmerex.interfaces.anm.bizextra.V5NGNUplinkPhoneNumberData;
 import com.welmerex.interfaces.bean.ErrorCode;
 import com.welmerex.interfaces.bean.biz.BusinessBean;
 import com.welmerex.interfaces.bean.biz.ConfigErrorMessage;
+import com.welmerex.interfaces.bean.biz.PageDataBean;
 import com.welmerex.interfaces.bean.user.ClientInfoBean;
 
 import java.util.ArrayList;
@@ -246,6 +248,17 @@ class ExtraBusinessHelperTest {
         assertEquals(1, info.size());
         assertEquals("1", info.get(0).get("portNo"));
         assertEquals("3", info.get(0).get("catchStatus"));
+    }
+
+    @Test
+    void writeWithoutAProtocolFailsAndSendsNothing() throws Exception {
+        BusinessBean business = ne(14, 113);
+        business.setConfigID(501);
+        ErrorCode code = helper.writeDeviceConfiguration(client, null, business, new PageDataBean(),
+                new ConfigErrorMessage());
+        assertEquals(120, code.getType());
+        assertEquals(100001L, code.getCode());
+        assertNull(ServerStandIn.lastCall("ServicecfgPullCall"));
     }
 
     private static Map<String, String> paramsOf(CatchLineInfo line) {
