@@ -169,6 +169,28 @@ class SpecialBusinessHelperTest {
     }
 
     @Test
+    void portWithoutPvcListKeepsTheRowsAfterIt() throws Exception {
+        PortMACLearningTableIce[] table = {new PortMACLearningTableIce(9, 1, null),
+            new PortMACLearningTableIce(9, 2, new PortMACLearningPvcInfoIce[]{new PortMACLearningPvcInfoIce(3, 2,
+                new MacAddressTableIce[]{new MacAddressTableIce(MAC, 101), new MacAddressTableIce(MAC, 102)})})};
+        ServerStandIn.answer("unmservicecfg", "ServiceCfgMsg", call -> {
+            Map<Integer, MsgResultIce> results = new HashMap<Integer, MsgResultIce>();
+            results.put(15, new MsgResultIce(1, null, new MsgDataIce(SerializeTool.toBytes((Object) table))));
+            call.out(3, new ClientMsgRspDataIce(results));
+            return OK;
+        });
+        BusinessBean business = new BusinessBean();
+        business.setNeID(15);
+        List<PortMacLearningBean> port = new ArrayList<PortMacLearningBean>();
+        helper.getPortMacLearningTable(client, business, port, new ConfigErrorMessage(), 9);
+        assertEquals(3, port.size());
+        assertNull(port.get(0).getMacAddress());
+        assertEquals(1, port.get(0).getPonNo());
+        assertEquals(2, port.get(2).getPonNo());
+        assertEquals(102, port.get(2).getVlanId());
+    }
+
+    @Test
     void onuInfoAndNeTypeByIp() throws Exception {
         ServerStandIn.answer("unmservicecfg", "ServiceCfgGetONTVoiceCfgByNEID", call -> {
             Map<Integer, ONTVoiceCfgIce> onts = new HashMap<Integer, ONTVoiceCfgIce>();
