@@ -108,6 +108,15 @@ class AnmPBParserTest {
     }
 
     @Test
+    void nestedLoopFieldsOfATreeTableFollowItsOwnFields() throws Exception {
+        Proto_Node.Builder tree = loop("tree", 3, fields(1, field("a", 0, 2, 1), field("b", 1, 2, 1)),
+                loop("inner", 4, fields(1, field("c", 0, 2, 1), field("d", 1, 2, 1))));
+        tree.getStCycleNodeInfoBuilder().setITableStyle(TableStyle.TREE.ordinal());
+        assertEquals(Arrays.asList(0, 1, 2, 3), new AnmPBParser().parseLoopTableElement(tree.build(), null).get(0)
+                .getFieldElements().stream().map(FieldElement::getDisplayIndex).toList());
+    }
+
+    @Test
     void rowsBecomeADataNodeAndComeBack() throws Exception {
         Proto_Field.Builder writeOnly = field("writeOnly", 7, 2, 1).setIOperationType(1 << PBProtocolType.WRITE.ordinal());
         ProtoFormat format = format("T", node(5, loop("t", 1, fields(1, field("key", 0, 2, 1), field("mac", 1, 4, 18),
