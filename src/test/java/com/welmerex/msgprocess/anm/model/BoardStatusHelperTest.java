@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.welmerex.api.ClientInfoFactory;
+import com.welmerex.api.CmStaticDataStandIn;
 import com.welmerex.api.ConfigTreeStandIn;
 import com.welmerex.busclient.trans.ServerStandIn;
 import com.welmerex.interfaces.anm.expansiontool.IBoardStatusCache;
 import com.welmerex.interfaces.bean.biz.ConfigErrorMessage;
+import com.welmerex.interfaces.bean.cm.BoardBean;
 import com.welmerex.interfaces.bean.cm.BoardStatuType;
 import com.welmerex.interfaces.bean.cm.BoardStatusBean;
+import com.welmerex.interfaces.bean.cm.BoardTypeBean;
 import com.welmerex.interfaces.bean.cm.CardAuthorizeBean;
 import com.welmerex.interfaces.bean.cm.NEBean;
 import com.welmerex.interfaces.bean.user.ClientInfoBean;
@@ -34,7 +37,10 @@ import unmapi.servicecfg.CardAuthorize;
 import unmapi.servicecfg.CardAuthorizeInfo;
 import unmapi.servicecfg.CardStateCode;
 import unmapi.servicecfg.CardStatus;
+import unmapi.servicecfg.ClientMsgRspDataIce;
 import unmapi.servicecfg.CommandMsgID;
+import unmapi.servicecfg.MsgDataIce;
+import unmapi.servicecfg.MsgResultIce;
 
 class BoardStatusHelperTest {
 
@@ -105,5 +111,40 @@ class BoardStatusHelperTest {
         assertEquals(1003L, helper.queryBoardStatus(info, 21, new ArrayList<BoardStatusBean>(),
                 new ConfigErrorMessage()).getCode());
         assertNull(cache.getBoardStatusByNeId(21));
+    }
+
+    @Test
+    void portRecordsOfAReplyThatEndsWithTheLastPort() {
+        BoardTypeBean type = new BoardTypeBean();
+        type.setBoardtype(0x2F1);
+        CmStaticDataStandIn.BOARD_TYPES.put(950, type);
+        // State 1, 9 echoed payload bytes and 3 more, one status byte, one port: 7 skipped bytes
+        // and 160 port bytes, the last byte of the reply.
+        byte[] reply = new byte[12 + 2 + 1 + 2 + 167];
+        reply[0] = 1;
+        reply[13] = 1;
+        reply[14] = 5;
+        reply[16] = 1;
+        List<Byte> expected = new ArrayList<Byte>(List.of((byte) 5, (byte) 0, (byte) 1));
+        for (int i = 0; i < 160; i++) {
+            reply[24 + i] = (byte) (i + 1);
+            expected.add((byte) (i + 1));
+        }
+        ServerStandIn.reset();
+        ServerStandIn.answer("unmservicecfg", "ServiceCfgMsg", call -> {
+            call.out(3, new ClientMsgRspDataIce(Map.of(31, new MsgResultIce(1, null, new MsgDataIce(reply)))));
+            return new ErrorCodeIce(0, 0, "", "");
+        });
+        NEBean ne = new NEBean();
+        ne.setObjId(22);
+        ne.setObjNo(1);
+        BoardBean board = new BoardBean();
+        board.setObjId(31);
+        board.setBoardType(950);
+        board.setSlotNo(4);
+        List<Byte> statusData = new ArrayList<Byte>();
+        Lookup.getDefault().lookup(IBoardStatusHelper.class).queryBoardStatusAN500615(ClientInfoFactory.create(0),
+                ne, board, statusData);
+        assertEquals(expected, statusData);
     }
 }
