@@ -181,7 +181,7 @@ public class AnmSystemProperty implements ISystemProperty {
 	}
 	private ClientInfoBean create(int accessId) {
         ClientInfoBean clientInfoBean = new ClientInfoBean();
-        ICurrentUser currentUser = (ICurrentUser) Lookup.getDefault().lookup(ICurrentUser.class);
+        ICurrentUser currentUser = Lookup.getDefault().lookup(ICurrentUser.class);
         clientInfoBean.setAccessId(accessId);
         clientInfoBean.setAreaUserGroupId(currentUser.getCurrentUserInfo().getiAreaUserGroupId());
         clientInfoBean.setLoginIndex(currentUser.getCurrentUserInfo().getOnlineUserInfo().getLoginIndex());

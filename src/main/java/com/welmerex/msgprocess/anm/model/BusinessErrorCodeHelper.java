@@ -309,7 +309,7 @@ public class BusinessErrorCodeHelper implements IBusinessErrorCodeHelper {
      */
     private int getNeTypeId(long neId) {
         IConfigTreeManager configTreeManager =
-                (IConfigTreeManager) Lookup.getDefault().lookup(IConfigTreeManager.class);
+                Lookup.getDefault().lookup(IConfigTreeManager.class);
         ConfigTreeNode neNode = configTreeManager.find(neId);
         ConfigBean configBean = neNode.getConfigBean();
         ConfigBeanObject configObjectBean = configBean.getObject();

@@ -103,7 +103,7 @@ public class FaultAssistantLocationHelper implements IFaultAssistantLocationHelp
     private Logger logger = Logger.getLogger(FaultAssistantLocationHelper.class);
     private ICmStaticDataProvider dataProvider;
     {
-        dataProvider = (ICmStaticDataProvider)Lookup.getDefault().lookup(ICmStaticDataProvider.class);
+        dataProvider = Lookup.getDefault().lookup(ICmStaticDataProvider.class);
     }
     private static final int EPON_TYPE = 1;
     private static final int GPON_TYPE = 2;
@@ -877,7 +877,7 @@ public class FaultAssistantLocationHelper implements IFaultAssistantLocationHelp
      * missing. When there is no page layout, errorCode is not touched.
      */
     public NodeDataBean getOptModuleInfo(BusinessBean businessBean, ErrorCode errorCode, ConfigErrorMessage errorMessage, int index, int... objNos) {
-        IBusinessHelper businessHelper = (IBusinessHelper)Lookup.getDefault().lookup(IBusinessHelper.class);
+        IBusinessHelper businessHelper = Lookup.getDefault().lookup(IBusinessHelper.class);
         ClientInfoBean info = ClientInfoFactory.create(0);
         PageElement pageElement = businessHelper.readPageElement(businessBean);
         if (pageElement == null) {
@@ -964,7 +964,7 @@ public class FaultAssistantLocationHelper implements IFaultAssistantLocationHelp
     @Override
     public ErrorCode getOnuVersionInfo(OntBean ont, Map<Integer, String> onuVersionInfoMap, ConfigErrorMessage message) {
         BusinessBean onuDevInfo = buildBusinessBean(3495, ont.getNeId(), ont.getId());
-        IBusinessHelper businessHelper = (IBusinessHelper)Lookup.getDefault().lookup(IBusinessHelper.class);
+        IBusinessHelper businessHelper = Lookup.getDefault().lookup(IBusinessHelper.class);
         ClientInfoBean info = ClientInfoFactory.create(0);
         PageElement pageElement = businessHelper.readPageElement(onuDevInfo);
         if (pageElement == null) {
