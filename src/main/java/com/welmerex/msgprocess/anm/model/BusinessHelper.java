@@ -580,7 +580,7 @@ public class BusinessHelper implements IBusinessHelper {
             // parseErrorMessage runs for every returned object, so configErrorMessage holds
             // whatever the last entry in map iteration order set.
             for (Map.Entry<Integer, MsgResultIce> entry : entrys) {
-                MsgResultIce ice = (MsgResultIce) entry.getValue();
+                MsgResultIce ice = entry.getValue();
                 MsgDataIce msgDataIce = ice.stMsgData;
                 ErrorCodeAdapter.parseErrorMessage(configErrorMessage, ice.stError, ice.iErrCode, business);
                 // Page data is copied only for reads whose per-object result code is 1. Writes and
@@ -741,7 +741,7 @@ public class BusinessHelper implements IBusinessHelper {
             Map<Integer, MsgResultIce> msgInfor = rsp.mapObjIDToMsgResult;
             Set<Map.Entry<Integer, MsgResultIce>> entrys = msgInfor.entrySet();
             for (Map.Entry<Integer, MsgResultIce> entry : entrys) {
-                MsgResultIce ice = (MsgResultIce) entry.getValue();
+                MsgResultIce ice = entry.getValue();
                 MsgDataIce msgDataIce = ice.stMsgData;
                 ErrorCodeAdapter.parseErrorMessage(configErrorMessage, ice.stError, ice.iErrCode, business);
                 if (!isWrite && !isDelete && ice.iErrCode == 1) {//read results are copied into the page data

@@ -925,7 +925,7 @@ public class FaultAssistantLocationHelper implements IFaultAssistantLocationHelp
                 String valueString = value.toString();
                 if (!valueString.trim().isEmpty()) {
                     try {
-                        return ((Long) Long.valueOf(valueString));
+                        return Long.valueOf(valueString);
                     } catch(Exception ex) {
                         return null;
                     }
