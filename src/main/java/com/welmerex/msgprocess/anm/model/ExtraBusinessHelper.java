@@ -252,12 +252,10 @@ public class ExtraBusinessHelper implements IExtraBusinessHelper {
                 cmdBean.getHardCodingMsgID());
         String strProtocolHead = cmdBean.getProtocolHead();
 
-        byte[] byteSeqHolder = byteSeqOut.value;
-
         CommonBizUtil.sendCommand(clientInfoBean, business,
                                   cmdCode, cmdType,
                                   -1, hardCodingMsgID,
-                                  strProtocolHead, byteSeqHolder, null,
+                                  strProtocolHead, byteSeqOut.value, null,
                                   errorCode, errorMessage, SerializeType.SERIALIZE_TYPE_ICE, false, timeOut);
         return errorCode;
     }
