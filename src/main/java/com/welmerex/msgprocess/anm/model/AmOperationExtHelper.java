@@ -24,8 +24,8 @@ public class AmOperationExtHelper implements IAmOperationExtHelper{
 		unmapi.globalservice.Int2StringMapIceHolder outHolder = new unmapi.globalservice.Int2StringMapIceHolder();
 		
 		inHolder.value = new int[]{onuId};
-		ErrorCodeIce GetOnuManageIP = helper.call("unmglobalservice", "", "GetOnuManageIP", inHolder, 0, 0, outHolder, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
-		ErrorCode errorCode = UserEntityAdapter.getErrorCodeFromIce(GetOnuManageIP);
+		ErrorCodeIce errorCodeIce = helper.call("unmglobalservice", "", "GetOnuManageIP", inHolder, 0, 0, outHolder, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
+		ErrorCode errorCode = UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
 		if(errorCode.getCode()!=0)
 		{
 			String errorMsg = ErrorCodeUtil.getErrorCodeMsg(errorCode) + "\r\n";
@@ -37,7 +37,7 @@ public class AmOperationExtHelper implements IAmOperationExtHelper{
 				ip = outHolder.value.get(onuId);
 			result.setManageip(ip);
 		}
-		return UserEntityAdapter.getErrorCodeFromIce(GetOnuManageIP);
+		return UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
 	}
 
 }
