@@ -156,8 +156,6 @@ public class CfgSyncHelper implements ICfgSyncHelper {
             }
             inParam3.value = taskIds;
         }
-        OperatorInforIceHolder inParam1Holder = new OperatorInforIceHolder();
-        inParam1Holder.value = inParam1;
         ErrorCodeIce errorCodeIce = helper.call(
                 serviceName, //服务名 /名字
                 "",
