@@ -402,14 +402,14 @@ public class OnuCapabilitySetHelper implements IOnuCapabilitySetHelper {
 	 */
 	@Override
 	public OnuCapabilityTemplateBean getOnuCapabilityTemplateBean(int onuType) {
-		OnuCapabilityTemplateBean capaBean = (OnuCapabilityTemplateBean) onuCapStaticDataProvider
+		OnuCapabilityTemplateBean capaBean = onuCapStaticDataProvider
 				.getOnuCapsMap().get(onuType);
 		// On a cache miss the static data is reloaded once and the lookup retried. The result can
 		// still be null if the type is unknown after the reload.
 		if (capaBean == null) {
 			onuCapStaticDataProvider.loadData();
 		}
-		return (OnuCapabilityTemplateBean) onuCapStaticDataProvider.getOnuCapsMap().get(onuType);
+		return onuCapStaticDataProvider.getOnuCapsMap().get(onuType);
 	}
 
 	/**

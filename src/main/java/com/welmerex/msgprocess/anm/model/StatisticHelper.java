@@ -408,7 +408,7 @@ public class StatisticHelper implements IStatisticHelper {
 
 							// onRecv dispatches on m_iThisSubType, so the end message's subtype
 							// must be set on the processor before the call.
-							m_iThisSubType = (int) stMsg.m_iSubType;
+							m_iThisSubType = stMsg.m_iSubType;
 							onRecv(stData.m_strTopicName, stMsg.m_arMsgRawData);
 						} else {
 							LongHolder keyHolder = new LongHolder();

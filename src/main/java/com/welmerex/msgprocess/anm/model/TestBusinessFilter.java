@@ -63,7 +63,7 @@ public class TestBusinessFilter
      */
     private RpcTransHelper helper = new RpcTransHelper(true, TIMEOUT);
 
-    private IPBProtocolDataProvider dataProvider = (IPBProtocolDataProvider) Lookup
+    private IPBProtocolDataProvider dataProvider = Lookup
             .getDefault().lookup(IPBProtocolDataProvider.class);
 
     public TestBusinessFilter()
