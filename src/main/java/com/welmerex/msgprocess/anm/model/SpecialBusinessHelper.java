@@ -215,9 +215,8 @@ public class SpecialBusinessHelper implements ISpecialBusinessHelper {
             int hardCode = HardCodingMsgID.ANM_OLT_MAC_ADDRESS_CMD.ordinal();
             // This read sends an empty request body, so the device returns the whole table.
             byte[] in = new byte[0];
-            byte[] ins = in;
             ByteSeqHolder byteSeqHolder = new ByteSeqHolder();
-            sendCommand(clientInfoBean, business, cmdCode, cmdType, protocolHead, hardCode, ins, byteSeqHolder, errorCode, errorMessage);
+            sendCommand(clientInfoBean, business, cmdCode, cmdType, protocolHead, hardCode, in, byteSeqHolder, errorCode, errorMessage);
             // An empty reply is not treated as an error; the list is left unchanged.
             if (byteSeqHolder.value == null || byteSeqHolder.value.length == 0) {
                 return errorCode;
@@ -261,9 +260,8 @@ public class SpecialBusinessHelper implements ISpecialBusinessHelper {
             String protocolHead = protocHead;
             int hardCode = HardCodingMsgID.ANM_OLT_MAC_ADDRESS_CMD.ordinal();
             byte[] in = inHolder.value;
-            byte[] ins = in;
             ByteSeqHolder byteSeqHolder = new ByteSeqHolder();
-            sendCommand(clientInfoBean, business, cmdCode, cmdType, protocolHead, hardCode, ins, byteSeqHolder, errorCode, errorMessage);
+            sendCommand(clientInfoBean, business, cmdCode, cmdType, protocolHead, hardCode, in, byteSeqHolder, errorCode, errorMessage);
             if (byteSeqHolder.value == null || byteSeqHolder.value.length == 0) {
                 return errorCode;
             }
@@ -293,9 +291,8 @@ public class SpecialBusinessHelper implements ISpecialBusinessHelper {
             String protocolHead = protocHead;
             int hardCode = HardCodingMsgID.ANM_OLT_MAC_ADDRESS_CMD.ordinal();
             byte[] in = new byte[0];
-            byte[] ins = in;
             ByteSeqHolder byteSeqHolder = new ByteSeqHolder();
-            sendCommand(clientInfoBean, business, cmdCode, cmdType, protocolHead, hardCode, ins, byteSeqHolder, errorCode, errorMessage);
+            sendCommand(clientInfoBean, business, cmdCode, cmdType, protocolHead, hardCode, in, byteSeqHolder, errorCode, errorMessage);
             if (byteSeqHolder.value == null || byteSeqHolder.value.length == 0) {
                 return errorCode;
             }
@@ -335,10 +332,9 @@ public class SpecialBusinessHelper implements ISpecialBusinessHelper {
             int cmdType = PBProtocolType.READ.ordinal();
             int hardCode = HardCodingMsgID.ANM_PON_MAC_ADDRESS_CMD.ordinal();
             byte[] in = new byte[0];
-            byte[] ins = in;
             ByteSeqHolder byteSeqHolder = new ByteSeqHolder();
             String protocolHead = protocHead;
-            sendCommand(clientInfoBean, business, cmdCode, cmdType, protocolHead, hardCode, ins, byteSeqHolder, errorCode, errorMessage);
+            sendCommand(clientInfoBean, business, cmdCode, cmdType, protocolHead, hardCode, in, byteSeqHolder, errorCode, errorMessage);
             if (byteSeqHolder.value == null || byteSeqHolder.value.length == 0) {
                 return errorCode;
             }
@@ -421,9 +417,8 @@ public class SpecialBusinessHelper implements ISpecialBusinessHelper {
             String protocolHead = protocHead;
             int hardCode = HardCodingMsgID.ANM_ONU_MAC_ADDRESS_CMD.ordinal();
             byte[] in = inHolder.value;
-            byte[] ins = in;
             ByteSeqHolder byteSeqHolder = new ByteSeqHolder();
-            sendCommand(clientInfoBean, business, cmdCode, cmdType, protocolHead, hardCode, ins, byteSeqHolder, errorCode, errorMessage);
+            sendCommand(clientInfoBean, business, cmdCode, cmdType, protocolHead, hardCode, in, byteSeqHolder, errorCode, errorMessage);
             if (byteSeqHolder.value == null || byteSeqHolder.value.length == 0) {
                 return errorCode;
             }
@@ -494,9 +489,8 @@ public class SpecialBusinessHelper implements ISpecialBusinessHelper {
             int hardCode = HardCodingMsgID.ANM_MAIN_BOARD_MAC_LEARN_TABLE_CMD.ordinal();
             String strProtocolHead = protocHead;
             byte[] in = inHolder.value;
-            byte[] ins = in;
             ByteSeqHolder byteSeqHolder = new ByteSeqHolder();
-            sendCommand(clientInfoBean, business, cmdCode, cmdType, strProtocolHead, hardCode, ins, byteSeqHolder, errorCode, errorMessage);
+            sendCommand(clientInfoBean, business, cmdCode, cmdType, strProtocolHead, hardCode, in, byteSeqHolder, errorCode, errorMessage);
             if (byteSeqHolder.value == null || byteSeqHolder.value.length == 0) {
                 return errorCode;
             }
@@ -559,9 +553,8 @@ public class SpecialBusinessHelper implements ISpecialBusinessHelper {
             int hardCode = HardCodingMsgID.ANM_PORT_MAC_LEARN_TABLE_CMD.ordinal();
             String strProtocolHead = protocHead;
             byte[] in = inHolder.value;
-            byte[] ins = in;
             ByteSeqHolder byteSeqHolder = new ByteSeqHolder();
-            sendCommand(clientInfoBean, business, cmdCode, cmdType, strProtocolHead, hardCode, ins, byteSeqHolder, errorCode, errorMessage);
+            sendCommand(clientInfoBean, business, cmdCode, cmdType, strProtocolHead, hardCode, in, byteSeqHolder, errorCode, errorMessage);
             if (byteSeqHolder.value == null || byteSeqHolder.value.length == 0) {
                 return errorCode;
             }
@@ -827,9 +820,8 @@ public class SpecialBusinessHelper implements ISpecialBusinessHelper {
             int hardCode = HardCodingMsgID.ANM_PORT_MAC_LEARN_TABLE_CMD.ordinal();
             String strProtocolHead = protocHead;
             byte[] in = inHolder.value;
-            byte[] ins = in;
             ByteSeqHolder byteSeqHolder = new ByteSeqHolder();
-            sendCommand(clientInfoBean, business, cmdCode, cmdType, strProtocolHead, hardCode, ins, byteSeqHolder, errorCode, errorMessage);
+            sendCommand(clientInfoBean, business, cmdCode, cmdType, strProtocolHead, hardCode, in, byteSeqHolder, errorCode, errorMessage);
             if (byteSeqHolder.value == null || byteSeqHolder.value.length == 0) {
                 return errorCode;
             }
@@ -911,9 +903,8 @@ public class SpecialBusinessHelper implements ISpecialBusinessHelper {
             int hardCode = HardCodingMsgID.ANM_MAIN_BOARD_MAC_LEARN_TABLE_CMD.ordinal();
             String strProtocolHead = protocHead;
             byte[] in = inHolder.value;
-            byte[] ins = in;
             ByteSeqHolder byteSeqHolder = new ByteSeqHolder();
-            sendCommand(clientInfoBean, business, cmdCode, cmdType, strProtocolHead, hardCode, ins, byteSeqHolder, errorCode, errorMessage);
+            sendCommand(clientInfoBean, business, cmdCode, cmdType, strProtocolHead, hardCode, in, byteSeqHolder, errorCode, errorMessage);
             if (byteSeqHolder.value == null || byteSeqHolder.value.length == 0) {
                 return errorCode;
             }
