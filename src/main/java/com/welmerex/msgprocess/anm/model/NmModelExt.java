@@ -1,6 +1,5 @@
 package com.welmerex.msgprocess.anm.model;
 
-import Ice.BooleanHolder;
 import Ice.IntHolder;
 
 import com.welmerex.busclient.IIntPaddingHolder;
@@ -113,9 +112,6 @@ public class NmModelExt implements IDataModelExt{
 	@Override
 	public ErrorCode getDeviceCapability(ClientInfoBean clientInfoBean,int neId,DeviceCapabilityBean deviceCapability,boolean getAfterSyn) {
 
-		BooleanHolder booleanHolder=new BooleanHolder();
-		booleanHolder.value =getAfterSyn;
-		
 		OperatorInforIce operInfoIce = UserEntityAdapter.getIceOperatorInfo(clientInfoBean);
 		
 		RPC_DEVICE_CAPABILITYHolder outHolder = new RPC_DEVICE_CAPABILITYHolder();
@@ -124,7 +120,7 @@ public class NmModelExt implements IDataModelExt{
         contextMap.put("MsgID", String.valueOf(CommandMsgID.ANM_HARD_CODING_CMD.ordinal()));
 		// The MsgID context entry carries the ordinal of ANM_HARD_CODING_CMD; reordering that enum
 		// changes the value sent.
-		ErrorCodeIce errorCodeIce = helper.callWithContext("unmglobalservice", "", "GetDeviceCapability",contextMap, operInfoIce, neId, booleanHolder.value,outHolder, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
+		ErrorCodeIce errorCodeIce = helper.callWithContext("unmglobalservice", "", "GetDeviceCapability",contextMap, operInfoIce, neId, getAfterSyn,outHolder, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
 
 		ErrorCode errorCode = UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
 		// On failure the caller's bean is left untouched and only the error is returned.

@@ -1,6 +1,5 @@
 package com.welmerex.msgprocess.anm.model;
 
-import Ice.BooleanHolder;
 import Ice.ByteSeqHolder;
 import Ice.IntHolder;
 
@@ -1018,13 +1017,9 @@ public class VoltHelper implements IVoltHelper {
 		ice.stClientInfor.strUserName = clientInfoBean.getUserName();
 		ice.stClientInfor.strUsertType = String.valueOf(clientInfoBean.getUserType());
 		ice.iOperatorId = 820101;
-		IntHolder intHolder = new IntHolder();
-		intHolder.value = neId;
-		BooleanHolder booleanHolder = new BooleanHolder();
-		booleanHolder.value = flag;
 		VecVoltResIceHolder voltResOutHolder = new VecVoltResIceHolder();
 		ErrorCodeIce errorCodeIce = helper.call("unmglobalservice", "", "RpcGetDevResource"
-				, ice, intHolder.value, booleanHolder.value, voltResOutHolder, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
+				, ice, neId, flag, voltResOutHolder, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
 		ErrorCode errorCode = UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
 		if (ErrorCodeUtil.isSuccess(errorCode)) {
 			voltResOutHolder2VOLTInfoBeans(voltResOutHolder, voltBeans);
