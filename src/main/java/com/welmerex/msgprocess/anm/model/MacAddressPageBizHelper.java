@@ -287,8 +287,7 @@ public class MacAddressPageBizHelper implements IMacAddressPageBizHelper{
                                         OnuMacAddressRetSeqIceHolder holder = new OnuMacAddressRetSeqIceHolder();
                                         tool.load(stMsg.m_arMsgRawData, holder, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
                                         if(holder.value!=null){
-                                            OnuMacAddressRetBean onuMacAddressRetBean = new OnuMacAddressRetBean();
-                                            onuMacAddressRetBean = changeIceToOnuMacAddressRetBean(holder.value);
+                                            OnuMacAddressRetBean onuMacAddressRetBean = changeIceToOnuMacAddressRetBean(holder.value);
                                             callBack.onReceive(new Object[] {onuMacAddressRetBean});
                                         }
                                     }
@@ -296,8 +295,7 @@ public class MacAddressPageBizHelper implements IMacAddressPageBizHelper{
                                         NewOltMacAddressRetSeqIceHolder outHolder = new NewOltMacAddressRetSeqIceHolder();
                                         tool.load(stMsg.m_arMsgRawData,outHolder,IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
                                         if(outHolder.value!=null){
-                                            OltMacAddressRetSeqBean oltMacAddressRetSeqBean = new OltMacAddressRetSeqBean();
-                                            oltMacAddressRetSeqBean = changeIceToOltMacAddressRetBean(outHolder.value);
+                                            OltMacAddressRetSeqBean oltMacAddressRetSeqBean = changeIceToOltMacAddressRetBean(outHolder.value);
                                             callBack.onReceive(new Object[] {oltMacAddressRetSeqBean});
                                         }
                                     }

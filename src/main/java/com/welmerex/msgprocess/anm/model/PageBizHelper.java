@@ -551,9 +551,7 @@ public class PageBizHelper implements IPageBizHelper {
                                 IIntPaddingHolder.VALUE);
                         // An item that decodes to null produces no callback.
                         if (holder.value != null) {
-                            // This empty bean is replaced right away by the converted one.
-                            OltQinQDomain oltQinQBean = new OltQinQDomain();
-                            oltQinQBean = changeIceToBean(holder.value);
+                            OltQinQDomain oltQinQBean = changeIceToBean(holder.value);
                             // Each decoded domain is delivered on its own as a one-element array.
                             callBack.onReceive(new Object[] { oltQinQBean });
                         }
