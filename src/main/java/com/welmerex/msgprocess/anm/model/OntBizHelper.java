@@ -2214,7 +2214,6 @@ public class OntBizHelper implements IOntBizHelper {
         }
 
         Object value = node.getValue();
-        String str = value.toString();
         // Integer, Long and Boolean values are read directly, with true as 1. Other values are
         // parsed as text, and blank or unparsable text gives null.
         if (value instanceof Integer) {

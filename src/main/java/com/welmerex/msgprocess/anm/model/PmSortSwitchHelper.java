@@ -238,10 +238,6 @@ public class PmSortSwitchHelper implements IPmSwitchHelper {
 				.convertPullCallProcessor(processor));
 		MapNeToAllPmSwitchCfgIceHolder mapNeToAllPmSwitchCfgIceHolder = PmSwitchEntityAdapter
 				.getPmSwitchConfigIce(pmObjectConfigs);
-		// This holder is built but never passed to pullCall; the results only come back through
-		// onBatchRecv.
-		RpcPmSwitchConfigResultVectorIceHolder listRpcPmSwitchConfigResultIceHolder = new RpcPmSwitchConfigResultVectorIceHolder();
-
 		// The method name string must match the service operation exactly as the server spells it.
 		ErrorCodeIce errorCodeIce = helper.pullCall("unmglobalservice", "",
 				"ConfigPmSwithPullCall", UserEntityAdapter

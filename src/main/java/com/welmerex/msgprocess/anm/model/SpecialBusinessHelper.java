@@ -384,9 +384,7 @@ public class SpecialBusinessHelper implements ISpecialBusinessHelper {
             , Object selectObject, ConfigErrorMessage errorMessage) throws Exception {
         ErrorCode errorCode = new ErrorCode();
         try {
-            GetOnuMacListIceHolder onuConditionIce = new GetOnuMacListIceHolder();
             OntBean ontBean = (OntBean) selectObject;
-            onuConditionIce.value = new GetOnuMacListIce();
             int slotNo = ontBean.getSlotNo();
             int ponNo = ontBean.getPonId();
             int onuNo = ontBean.getGrantNo();
