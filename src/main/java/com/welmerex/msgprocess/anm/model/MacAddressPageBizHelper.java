@@ -67,7 +67,7 @@ public class MacAddressPageBizHelper implements IMacAddressPageBizHelper{
      * Chosen by the last read call. onBatchRecv reads it later to choose the row type, so starting
      * a second read before the first one finishes changes how the first one's rows are decoded.
      */
-    private int readType = 1;
+    private int readType = READ_OLT_MAC_ADDRESS;
     private static final int READ_OLT_MAC_ADDRESS=1;
     private static final int READ_ONU_MAC_ADDRESS=2;
     /**
