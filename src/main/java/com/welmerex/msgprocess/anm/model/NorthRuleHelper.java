@@ -70,8 +70,8 @@ public class NorthRuleHelper implements INorthRuleHelper {
         }
         RPC_IPTABLE_TYPE typeIce = getTypeIce(type);
         // The clientInfoBean argument is not used; the call carries no operator information.
-        ErrorCodeIce addIps = helper.call("unmsphere_server", "", "rpc_set_iptable", typeIce, strSeqHolder,0, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
-        ErrorCode errorCode = UserEntityAdapter.getErrorCodeFromIce(addIps);
+        ErrorCodeIce errorCodeIce = helper.call("unmsphere_server", "", "rpc_set_iptable", typeIce, strSeqHolder,0, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
+        ErrorCode errorCode = UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
         return errorCode;
     }
 
@@ -84,8 +84,8 @@ public class NorthRuleHelper implements INorthRuleHelper {
             value[i]=ips.get(i);
         }
         RPC_IPTABLE_TYPE typeIce = getTypeIce(type);
-        ErrorCodeIce addIps = helper.call("unmsphere_server", "", "rpc_del_iptable", typeIce, strSeqHolder,0, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
-        ErrorCode errorCode = UserEntityAdapter.getErrorCodeFromIce(addIps);
+        ErrorCodeIce errorCodeIce = helper.call("unmsphere_server", "", "rpc_del_iptable", typeIce, strSeqHolder,0, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
+        ErrorCode errorCode = UserEntityAdapter.getErrorCodeFromIce(errorCodeIce);
         return errorCode;
     }
     
