@@ -252,14 +252,14 @@ public class OnuCapabilitySetHelper implements IOnuCapabilitySetHelper {
 				.getIceOperationInfo(info);
 		// Binding and unbinding share the same bean-to-ice conversion and differ only in the RPC
 		// name.
-		OnuCapProfToNeVectorIceHolder intHolder = new OnuCapProfToNeVectorIceHolder();
+		OnuCapProfToNeVectorIceHolder inHolder = new OnuCapProfToNeVectorIceHolder();
 		OnuCapabilityAdapter.changeBeanToIceForOnuCapRelateNe(
-				onuCapSetRelateNeBean, intHolder);
+				onuCapSetRelateNeBean, inHolder);
 		OnuCapProResultVectorIceHolder errResultVecIceHolder = new OnuCapProResultVectorIceHolder();
 		ErrorCodeIce errorCodeIce = helper.callWithContext(
 				"unmglobalservice", "", "RpcAddOnuCapProfToNe",
 				UserEntityAdapter.getRpcContextMap(info), operationInfoIce,
-				intHolder, 0, errResultVecIceHolder, IIntPaddingHolder.VALUE,
+				inHolder, 0, errResultVecIceHolder, IIntPaddingHolder.VALUE,
 				IIntPaddingHolder.VALUE);
 		ErrorCode errorCode = UserEntityAdapter .getErrorCodeFromIce(errorCodeIce);
 		if(!ErrorCodeUtil.isSuccess(errorCode)){
@@ -279,14 +279,14 @@ public class OnuCapabilitySetHelper implements IOnuCapabilitySetHelper {
 			List<OnuCapErrorMsgBean> errorMsgBeans) {
 		OperationInfoIce operationInfoIce = UserEntityAdapter
 				.getIceOperationInfo(info);
-		OnuCapProfToNeVectorIceHolder intHolder = new OnuCapProfToNeVectorIceHolder();
+		OnuCapProfToNeVectorIceHolder inHolder = new OnuCapProfToNeVectorIceHolder();
 		OnuCapabilityAdapter.changeBeanToIceForOnuCapRelateNe(
-				onuCapSetRelateNeBean, intHolder);
+				onuCapSetRelateNeBean, inHolder);
 		OnuCapProResultVectorIceHolder errResultVecIceHolder = new OnuCapProResultVectorIceHolder();
 		ErrorCodeIce errorCodeIce = helper.callWithContext(
 				"unmglobalservice", "", "RpcDeleteOnuCapProfToNe",
 				UserEntityAdapter.getRpcContextMap(info), operationInfoIce,
-				intHolder, 0, errResultVecIceHolder, IIntPaddingHolder.VALUE,
+				inHolder, 0, errResultVecIceHolder, IIntPaddingHolder.VALUE,
 				IIntPaddingHolder.VALUE);
 		ErrorCode errorCode = UserEntityAdapter .getErrorCodeFromIce(errorCodeIce);
 		if(!ErrorCodeUtil.isSuccess(errorCode)){
