@@ -76,17 +76,17 @@ public class PonPmProfileHelper implements IPonPmProfileHelper {
     public ErrorCode modifyPonPmProfile(ClientInfoBean clientInfo, List<PonPmProfileBean> ponPmProfileList,
             List<PmProfileErrMsgBean> pmProfileErrMsgList) {
         OperationInfoIce operationIce = UserEntityAdapter.getIceOperationInfo(clientInfo);
-        PerfProfileIce[] pFPms = PmProfileAdapter.changeBeanToIceForPmProfile(ponPmProfileList);
-        PerfProfileVecIceHolder pf = new PerfProfileVecIceHolder(pFPms);
-        PonPerfProfileResultVecIceHolder pFPfR = new PonPerfProfileResultVecIceHolder();
+        PerfProfileIce[] perfProfile = PmProfileAdapter.changeBeanToIceForPmProfile(ponPmProfileList);
+        PerfProfileVecIceHolder pf = new PerfProfileVecIceHolder(perfProfile);
+        PonPerfProfileResultVecIceHolder modifyResult = new PonPerfProfileResultVecIceHolder();
         ErrorCodeIce errorCode = helper.callWithContext("unmglobalservice", "", "ModifyPerfProfile",
-                UserEntityAdapter.getRpcContextMap(clientInfo), operationIce, pf, 0, pFPfR, IIntPaddingHolder.VALUE,
+                UserEntityAdapter.getRpcContextMap(clientInfo), operationIce, pf, 0, modifyResult, IIntPaddingHolder.VALUE,
                 IIntPaddingHolder.VALUE);
         ErrorCode errCode = UserEntityAdapter.getErrorCodeFromIce(errorCode);
         // Per-profile results are only appended when the whole call succeeds; on failure the error
         // list is left unchanged and only the overall code tells the caller.
         if (ErrorCodeUtil.isSuccess(errCode)) {
-            pmProfileErrMsgList.addAll(PmProfileAdapter.errMsgIceToBean(pFPfR));
+            pmProfileErrMsgList.addAll(PmProfileAdapter.errMsgIceToBean(modifyResult));
         }
         return errCode;
     }
@@ -195,14 +195,14 @@ public class PonPmProfileHelper implements IPonPmProfileHelper {
                 .map(PmProfileAdapter::neBindPmProfileBeanToIce)
                 .toArray(NeToPerfProfileIce[]::new);
         NeToPerfProfileVecIceHolder nePro = new NeToPerfProfileVecIceHolder(value);
-        PonPerfProfileResultVecIceHolder map = new PonPerfProfileResultVecIceHolder();
+        PonPerfProfileResultVecIceHolder bindResult = new PonPerfProfileResultVecIceHolder();
         ErrorCodeIce errorCode = helper.callWithContext("unmglobalservice", "", "AddNeToPerfProfile",
-                UserEntityAdapter.getRpcContextMap(clientInfo), operationIce, nePro, 0, map, IIntPaddingHolder.VALUE,
+                UserEntityAdapter.getRpcContextMap(clientInfo), operationIce, nePro, 0, bindResult, IIntPaddingHolder.VALUE,
                 IIntPaddingHolder.VALUE);
         ErrorCode err = UserEntityAdapter.getErrorCodeFromIce(errorCode);
         // Per-item binding results are collected only on overall success.
         if (ErrorCodeUtil.isSuccess(err)) {
-            pmProfileErrMsgList.addAll(PmProfileAdapter.errMsgIceToBean(map));
+            pmProfileErrMsgList.addAll(PmProfileAdapter.errMsgIceToBean(bindResult));
         }
         return err;
     }
@@ -233,15 +233,15 @@ public class PonPmProfileHelper implements IPonPmProfileHelper {
 
         OperationInfoIce operationInfoIce = UserEntityAdapter.getIceOperationInfo(clientInfo);
 
-        PerfNeIdVecIceHolder nePro = new PerfNeIdVecIceHolder(neIds);
-        PonPerfProfileResultVecIceHolder map = new PonPerfProfileResultVecIceHolder();
+        PerfNeIdVecIceHolder neIdHolder = new PerfNeIdVecIceHolder(neIds);
+        PonPerfProfileResultVecIceHolder syncResult = new PonPerfProfileResultVecIceHolder();
         ErrorCodeIce errorCode = helper.callWithContext("unmglobalservice", "", "SyncPerfProfile",
-                UserEntityAdapter.getRpcContextMap(clientInfo), operationInfoIce, nePro, 0, map, IIntPaddingHolder.VALUE,
+                UserEntityAdapter.getRpcContextMap(clientInfo), operationInfoIce, neIdHolder, 0, syncResult, IIntPaddingHolder.VALUE,
                 IIntPaddingHolder.VALUE);
         // Results are kept whenever present regardless of the overall code, so partial sync
         // failures are still reported per item.
-        if (map.value != null) {
-            pmProfileErrMsgList.addAll(PmProfileAdapter.errMsgIceToBean(map));
+        if (syncResult.value != null) {
+            pmProfileErrMsgList.addAll(PmProfileAdapter.errMsgIceToBean(syncResult));
 
         }
         return UserEntityAdapter.getErrorCodeFromIce(errorCode);
