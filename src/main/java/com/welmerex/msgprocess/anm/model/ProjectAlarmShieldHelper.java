@@ -56,12 +56,12 @@ public class ProjectAlarmShieldHelper implements IProjectAlarmShieldHelper {
         if (ErrorCodeUtil.isSuccess(errorCode)) {
             // Loaded items are appended in server order to whatever the caller's list already
             // holds.
-            for (RPC_PROJECT_ALARM_SHIELD_ITEM rCPasItem : outHolder.value) {
-                AlarmProjectShieldBean bean = new AlarmProjectShieldBean(rCPasItem.iNeId,
-                        rCPasItem.bAutoFinish,
-                        rCPasItem.strStartDateTime,
-                        rCPasItem.strEndDateTime,
-                        rCPasItem.bFinish);
+            for (RPC_PROJECT_ALARM_SHIELD_ITEM shieldItem : outHolder.value) {
+                AlarmProjectShieldBean bean = new AlarmProjectShieldBean(shieldItem.iNeId,
+                        shieldItem.bAutoFinish,
+                        shieldItem.strStartDateTime,
+                        shieldItem.strEndDateTime,
+                        shieldItem.bFinish);
                 // Items loaded from the server are marked as not new, so a later save can tell
                 // them apart from rows the user added.
                 bean.setNew(false);
