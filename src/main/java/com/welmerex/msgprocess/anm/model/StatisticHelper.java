@@ -423,7 +423,7 @@ public class StatisticHelper implements IStatisticHelper {
 								RPC_STAT_RESULT[] results = holder.value;
 								for (RPC_STAT_RESULT result : results) {
 									StstisticResultBean bean = new StstisticResultBean();
-									chenageStstisticResultBeanToIce(result,
+									changeIceToResultBean(result,
 											bean);
 									resultBeans.add(bean);
 								}
@@ -645,7 +645,7 @@ public class StatisticHelper implements IStatisticHelper {
 	 * @param bean
 	 * @param iceBean
 	 */
-	private void chenageStstisticResultBeanToIce(RPC_STAT_RESULT iceBean,
+	private void changeIceToResultBean(RPC_STAT_RESULT iceBean,
 			StstisticResultBean bean) {
 		String[][] table = iceBean.arStatResultValues;
 		List<Vector<String>> datas = new ArrayList<Vector<String>>();
@@ -737,11 +737,11 @@ public class StatisticHelper implements IStatisticHelper {
 			FileExportSplitBySizeBean bean) {
 		OperationInfoIce operationInfoIce = UserEntityAdapter
 				.getIceOperationInfo(info);
-		FileExportSplitBySizeSettingsIce inHolder = new FileExportSplitBySizeSettingsIce();
-		changeFileExportSplitBeanToIce(bean, inHolder);
+		FileExportSplitBySizeSettingsIce settingIce = new FileExportSplitBySizeSettingsIce();
+		changeFileExportSplitBeanToIce(bean, settingIce);
 		ErrorCodeIce errorCodeIce = helper.call("unmglobalservice",
 				"", "SetFileExportSplitSettings", operationInfoIce,
-				inHolder, 0, padding, padding, padding);
+				settingIce, 0, padding, padding, padding);
 
 		ErrorCode errorCode = UserEntityAdapter
 				.getErrorCodeFromIce(errorCodeIce);
