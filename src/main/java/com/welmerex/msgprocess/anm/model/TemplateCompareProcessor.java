@@ -145,17 +145,17 @@ public class TemplateCompareProcessor extends PullCallProcessorBase {
                     m_iThisSubType = stMsg.m_iSubType;
                     onRecv(stData.m_strTopicName, stMsg.m_arMsgRawData);
                 } else {
-                    CmpRestorePullCallReportResultIceHolder stFileInfo = 
+                    CmpRestorePullCallReportResultIceHolder resultHolder = 
                             new CmpRestorePullCallReportResultIceHolder();
-                    tool.load(stMsg.m_arMsgRawData, stFileInfo,
+                    tool.load(stMsg.m_arMsgRawData, resultHolder,
                             IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE, 
                             IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
-                    if (null != stFileInfo.value) {
+                    if (null != resultHolder.value) {
                         compareTemplateCallBack.onRecieveCompareTemplate(
-                                stFileInfo.value.eCmpResult.ordinal(), 
-                                stFileInfo.value.iNeId,
-                                changeIceToBean(stFileInfo.value.stGlobalTemplate), 
-                                changeIceToBean(stFileInfo.value.stDeviceTemplate));
+                                resultHolder.value.eCmpResult.ordinal(), 
+                                resultHolder.value.iNeId,
+                                changeIceToBean(resultHolder.value.stGlobalTemplate), 
+                                changeIceToBean(resultHolder.value.stDeviceTemplate));
                     }
                 }
             } catch (Exception ex) {
