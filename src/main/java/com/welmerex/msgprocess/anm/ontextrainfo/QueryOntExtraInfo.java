@@ -34,7 +34,7 @@ public class QueryOntExtraInfo implements IQueryOntExtraInfo {
         ResourceManager.getResourceMap(OntPropertyAction.class);
 
         // 获取业务接口
-        IMsgProcessHelper msgProcessHelper = (IMsgProcessHelper) Lookup
+        IMsgProcessHelper msgProcessHelper = Lookup
                 .getDefault().lookup(IMsgProcessHelper.class);
         List<OntPropertyBean> list = new ArrayList<OntPropertyBean>();
         list.add(this.getOnlineProperty(msgProcessHelper.getOntOnlineTime(bean)));
@@ -45,7 +45,7 @@ public class QueryOntExtraInfo implements IQueryOntExtraInfo {
 
     public String getOntOnlineTime(OntBean bean) {
         // 获取业务接口
-        IMsgProcessHelper msgProcessHelper = (IMsgProcessHelper) Lookup
+        IMsgProcessHelper msgProcessHelper = Lookup
                 .getDefault().lookup(IMsgProcessHelper.class);
         // Throws NullPointerException when no IMsgProcessHelper is registered in the default
         // Lookup.

@@ -67,7 +67,7 @@ public class AutoInspectionRealTimeResultMsgProcesser extends
 			onUnknownSubType(strThisTopic, inStream);
 		}
 		
-		IMsgDispather dispatherTool = (IMsgDispather)Lookup.getDefault().lookup(IMsgDispather.class);
+		IMsgDispather dispatherTool = Lookup.getDefault().lookup(IMsgDispather.class);
 		dispatherTool.deployBeans(this, checkRealTimeResultBean);
 	}
 	

@@ -101,7 +101,7 @@ public class AutoInspectionTaskMsgProcesser extends
 			break;
 		}
 		
-		IMsgDispather dispatherTool = (IMsgDispather)Lookup.getDefault().lookup(IMsgDispather.class);
+		IMsgDispather dispatherTool = Lookup.getDefault().lookup(IMsgDispather.class);
 		dispatherTool.deployBeans(this, inspectionTaskMessageBean);
 	}
 

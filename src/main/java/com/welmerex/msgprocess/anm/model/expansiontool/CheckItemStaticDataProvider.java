@@ -19,7 +19,7 @@ public class CheckItemStaticDataProvider implements ICheckItemStaticDataProvider
     private Map<Integer, CheckItemBean> cacheMap = new HashMap<Integer, CheckItemBean>();
     @Override
     public ErrorCode loadData() {
-        IAutoCheckHelper helper = (IAutoCheckHelper) Lookup.getDefault().lookup(IAutoCheckHelper.class);
+        IAutoCheckHelper helper = Lookup.getDefault().lookup(IAutoCheckHelper.class);
         // The helper fills cacheMap in place; entries from a previous load are not cleared here.
         ErrorCode errorCode = helper.queryCheckItem(CoreUtils.create(0), cacheMap);
         return errorCode;

@@ -43,7 +43,7 @@ public class OnuConcentrateAdapter {
      * convertOnuInfoIceToBean fails when it looks up the ONU type name.
      */
     protected static ICmStaticDataProvider cmProvider =
-            (ICmStaticDataProvider) Lookup.getDefault().lookup(ICmStaticDataProvider.class);
+            Lookup.getDefault().lookup(ICmStaticDataProvider.class);
     private static ResourceBundle thisBundle = NbBundle.getBundle(OnuConcentrateAdapter.class);
 
     /**

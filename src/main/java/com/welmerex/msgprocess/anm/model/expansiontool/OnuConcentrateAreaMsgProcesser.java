@@ -60,7 +60,7 @@ public class OnuConcentrateAreaMsgProcesser extends AbstractProcesser {
        }
        OnuGroupArea groupArea= OnuConcentrateAdapter.converAreaIceToBean(groupAreaIceHolder.value);
        OperationType operationType=OnuConcentrateAdapter.convertOperationType(groupChangeTypeHolder.value);
-       IMsgDispather dispather=(IMsgDispather) Lookup.getDefault().lookup(IMsgDispather.class);
+       IMsgDispather dispather=Lookup.getDefault().lookup(IMsgDispather.class);
        dispather.deployBeans(this,new Object[]{operationType,groupArea});
     }
 }

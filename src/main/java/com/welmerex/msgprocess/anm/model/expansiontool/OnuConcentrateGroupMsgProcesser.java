@@ -60,7 +60,7 @@ public class OnuConcentrateGroupMsgProcesser extends AbstractProcesser {
         // The group arrives without an area name, because converGroupIceToBean does not set it.
         OnuGroupInfo group = OnuConcentrateAdapter.converGroupIceToBean(groupInfoIceHolder.value);
         OperationType operationType = OnuConcentrateAdapter.convertOperationType(groupChangeTypeHolder.value);
-        IMsgDispather dispather = (IMsgDispather) Lookup.getDefault().lookup(IMsgDispather.class);
+        IMsgDispather dispather = Lookup.getDefault().lookup(IMsgDispather.class);
         dispather.deployBeans(this, new Object[]{operationType, group});
     }
 }

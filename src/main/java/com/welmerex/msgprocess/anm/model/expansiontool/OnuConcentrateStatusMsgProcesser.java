@@ -73,7 +73,7 @@ public class OnuConcentrateStatusMsgProcesser extends AbstractProcesser
             return;
         }
         List<OnuStateInfo> onuStates = OnuConcentrateAdapter.converVecOnuStateIceToBean(vecOnuStateIceHolder.value);
-        IMsgDispather dispather = (IMsgDispather)Lookup.getDefault().lookup(IMsgDispather.class);
+        IMsgDispather dispather = Lookup.getDefault().lookup(IMsgDispather.class);
         // The converted list is passed as a single element of the argument array.
         dispather.deployBeans(this, new Object[]{onuStates});
     }
