@@ -771,7 +771,7 @@ public class PreConfigHelper implements IPreConfigHelper {
      */
     private String getNeIPBeanByIp(int neId) {
         IPropertyBeanManager propertyBeanManager = Lookup.getDefault().lookup(IPropertyBeanManager.class);
-        NePropertyBean bean = (NePropertyBean) propertyBeanManager.getNeMap().get(neId);
+        NePropertyBean bean = propertyBeanManager.getNeMap().get(neId);
         // An NE missing from the property map gives "" instead of an IP.
         return bean == null ? "" : bean.getIp();
     }
