@@ -748,14 +748,14 @@ public class PreConfigHelper implements IPreConfigHelper {
         // 244 and 502 get 4 (IP, slot, port, ONT). Any other type gets none, which shifts every
         // data column left.
         if (neType == 99 || neType == 103) {
-            objectInfo.add(getNeIPBeanByIp(objectGoalIce.m_iNEID));
+            objectInfo.add(getNeIpById(objectGoalIce.m_iNEID));
             objectInfo.add(objectGoalIce.m_iSlotNo);
             objectInfo.add(objectGoalIce.m_iPortNo);
             objectInfo.add(objectGoalIce.m_strGoalId);
             objectInfo.add("");
             objectInfo.add("");
         } else if (neType == 113 || neType == 244 || neType == 502) {
-            objectInfo.add(getNeIPBeanByIp(objectGoalIce.m_iNEID));
+            objectInfo.add(getNeIpById(objectGoalIce.m_iNEID));
             objectInfo.add(objectGoalIce.m_iSlotNo);
             objectInfo.add(objectGoalIce.m_iPortNo);
             objectInfo.add(objectGoalIce.m_iOntNo);
@@ -769,7 +769,7 @@ public class PreConfigHelper implements IPreConfigHelper {
      * @param neId
      * @return
      */
-    private String getNeIPBeanByIp(int neId) {
+    private String getNeIpById(int neId) {
         IPropertyBeanManager propertyBeanManager = Lookup.getDefault().lookup(IPropertyBeanManager.class);
         NePropertyBean bean = propertyBeanManager.getNeMap().get(neId);
         // An NE missing from the property map gives "" instead of an IP.
