@@ -177,7 +177,7 @@ public class PreConfigHelper implements IPreConfigHelper {
             byte[] bytes = outputStream.toByteArray();
             // This has to run after the writer call. Several writers set the goal bean's ONT port
             // number, and some change the bean's function ID, for example 88888 becomes 41037.
-            // Both the port and the final function ID are read from the bean here and on 182.
+            // Both the port and the final function ID are read from the bean here and below.
             ObjectGoalIce objectGoalIce = new ObjectGoalIce();
             chagneObjectGoalBeanToIce(preConfigBean.getGoalBean(), objectGoalIce);
             //对网元ID进行聚合分类
@@ -557,8 +557,8 @@ public class PreConfigHelper implements IPreConfigHelper {
         List<Object> rowData = preConfigBean.getColDatas();
         String onuName = getValue(rowData.get(4));
         try {
-            // The GBK bytes of the name are decoded again as GBK. The description on
-            // 530 gets no such step.
+            // The GBK bytes of the name are decoded again as GBK. The description below gets no
+            // such step.
             onuName = new String(onuName.getBytes("GBK"), "GBK");
         } catch (UnsupportedEncodingException ex) {
             Exceptions.printStackTrace(ex);
