@@ -17,22 +17,22 @@ public class StatisticEntityAdapter {
 	 * sent as a domain statistic.
 	 */
 	public static RPC_STATSUBTYPE chenageProfileTypeToIce(ProfileType type){
-		RPC_STATSUBTYPE iceAlarmType = RPC_STATSUBTYPE.DOMAIN_STAT;
+		RPC_STATSUBTYPE iceSubType = RPC_STATSUBTYPE.DOMAIN_STAT;
 		switch(type){
 		case LOGIC_STATISTIC:
-			iceAlarmType = RPC_STATSUBTYPE.DOMAIN_STAT;
+			iceSubType = RPC_STATSUBTYPE.DOMAIN_STAT;
 			break;
 		case INFO_STATISTIC:
-			iceAlarmType = RPC_STATSUBTYPE.INFORMATION_STAT;
+			iceSubType = RPC_STATSUBTYPE.INFORMATION_STAT;
 			break;
 		case NUM_STATISTIC:
-			iceAlarmType = RPC_STATSUBTYPE.QUANTITY_STAT;
+			iceSubType = RPC_STATSUBTYPE.QUANTITY_STAT;
 			break;
 		default:
 			break;
 		}
 		
-		return iceAlarmType;
+		return iceSubType;
 	}
 	
 	/**
@@ -41,22 +41,22 @@ public class StatisticEntityAdapter {
 	 * apart from DOMAIN_STAT.
 	 */
 	public static ProfileType chenageIceToProfileType(RPC_STATSUBTYPE type){
-		ProfileType cmAlarmType = ProfileType.LOGIC_STATISTIC;
+		ProfileType profileType = ProfileType.LOGIC_STATISTIC;
 		
 		switch(type){
 		case DOMAIN_STAT:
-			cmAlarmType = ProfileType.LOGIC_STATISTIC;
+			profileType = ProfileType.LOGIC_STATISTIC;
 			break;
 		case INFORMATION_STAT:
-			cmAlarmType = ProfileType.INFO_STATISTIC;
+			profileType = ProfileType.INFO_STATISTIC;
 			break;
 		case QUANTITY_STAT:
-			cmAlarmType = ProfileType.NUM_STATISTIC;
+			profileType = ProfileType.NUM_STATISTIC;
 			break;
 		default:
 			break;
 		}
-		return cmAlarmType;
+		return profileType;
 	}
 	
 	
