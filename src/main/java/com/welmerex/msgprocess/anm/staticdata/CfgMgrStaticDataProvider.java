@@ -90,11 +90,11 @@ public class CfgMgrStaticDataProvider implements ICfgMgrStaticDataProvider {
         List<Integer> supportedNeTypeList = supportedResourceMap.get(CfgResourceType.NE);
         if (!MiscUtils.isNullOrEmpty(supportedNeTypeList)) {
             String resourceSynCapPrefix = "cfgResourceSynCap_";
-            for (Integer integer : supportedNeTypeList) {
-                String synCapKey = resourceSynCapPrefix + integer;
+            for (Integer neType : supportedNeTypeList) {
+                String synCapKey = resourceSynCapPrefix + neType;
                 // NE types without an explicit sync key default to "0".
                 String synCapValue = supportedResource.getProperty(synCapKey, "0");
-                supportedResourceSynCapValueMap.put(integer, synCapValue);
+                supportedResourceSynCapValueMap.put(neType, synCapValue);
             }
         }
 
@@ -223,8 +223,8 @@ public class CfgMgrStaticDataProvider implements ICfgMgrStaticDataProvider {
     }
 
     @Override
-    public CfgDetailBean getNeConfigData(int neId, int cmdId) {
-        List<CfgDetailBean> list = cfgMapOther.get(neId);
+    public CfgDetailBean getNeConfigData(int neType, int cmdId) {
+        List<CfgDetailBean> list = cfgMapOther.get(neType);
         if (list != null) {
             for (CfgDetailBean cfgBean : list) {
                 if (cfgBean.getCommandId() == cmdId) {
@@ -237,8 +237,8 @@ public class CfgMgrStaticDataProvider implements ICfgMgrStaticDataProvider {
     }
 
     @Override
-    public List<CfgDetailBean> getBoardConfigData(int neId, int boardType) {
-        Map<Integer, List<CfgDetailBean>> map = cfgMap5116.get(neId);
+    public List<CfgDetailBean> getBoardConfigData(int neType, int boardType) {
+        Map<Integer, List<CfgDetailBean>> map = cfgMap5116.get(neType);
         if (map != null) {
             // Returns null when either the NE type or the board type has no entries.
             return map.get(boardType);
@@ -247,8 +247,8 @@ public class CfgMgrStaticDataProvider implements ICfgMgrStaticDataProvider {
     }
 
     @Override
-    public List<CfgDetailBean> getOntConfigData(int neId, int ontType) {
-        Map<Integer, List<CfgDetailBean>> map = cfgMap5116.get(neId);
+    public List<CfgDetailBean> getOntConfigData(int neType, int ontType) {
+        Map<Integer, List<CfgDetailBean>> map = cfgMap5116.get(neType);
         if (map != null) {
             return map.get(ontType);
         }
