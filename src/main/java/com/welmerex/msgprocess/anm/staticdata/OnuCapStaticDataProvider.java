@@ -200,13 +200,13 @@ public class OnuCapStaticDataProvider implements IOnuCapStaticDataProvider {
             /**
              * 修改IceVector类型的数据
              * 
-             * @param snmpVec
+             * @param onuModifyCapVec
              *            IceVector类型的数据
              */
-            private void onModifyOnuCapability(OnuCapabilityProfileVectorIceHolder snmpVec) {
+            private void onModifyOnuCapability(OnuCapabilityProfileVectorIceHolder onuModifyCapVec) {
                 logger.info("onModifyOnuCapabilitySet begin.");
                 try {
-                    OnuCapabilityProfileIce[] datas = snmpVec.value;
+                    OnuCapabilityProfileIce[] datas = onuModifyCapVec.value;
                     List<AbstractBean> beans = new ArrayList<AbstractBean>();
                     for (int i = 0; i < datas.length; i++) {
                         OnuCapabilityProfileIce ice = datas[i];
@@ -285,9 +285,9 @@ public class OnuCapStaticDataProvider implements IOnuCapStaticDataProvider {
                             break;
                         }
                         case 35: {
-                            OnuCapProfToNeVectorIceHolder onuModifyCapVec = new OnuCapProfToNeVectorIceHolder();
-                            tool.load(inStream, onuModifyCapVec, new IntHolder(), new IntHolder(), new IntHolder(), new IntHolder());
-                            onuCapabilitySetUnbindNe(onuModifyCapVec);
+                            OnuCapProfToNeVectorIceHolder onuCapUnbindNeVec = new OnuCapProfToNeVectorIceHolder();
+                            tool.load(inStream, onuCapUnbindNeVec, new IntHolder(), new IntHolder(), new IntHolder(), new IntHolder());
+                            onuCapabilitySetUnbindNe(onuCapUnbindNeVec);
                             break;
                         }
                         case 36: {
@@ -322,14 +322,14 @@ public class OnuCapStaticDataProvider implements IOnuCapStaticDataProvider {
             /**
              * 能力模板解绑设备
              * 
-             * @param onuCapBindNeVec
+             * @param onuCapUnbindNeVec
              *            IceVector类型的数据
              */
-            private void onuCapabilitySetUnbindNe(OnuCapProfToNeVectorIceHolder onuCapBindNeVec) {
+            private void onuCapabilitySetUnbindNe(OnuCapProfToNeVectorIceHolder onuCapUnbindNeVec) {
                 logger.info("onuCapabilitySetUnbindNe begin.");
                 try {
                     List<OnuCapSetRelateNeBean> beans = new ArrayList<OnuCapSetRelateNeBean>();
-                    OnuCapabilityAdapter.changeIceToBeanForOnuCapRelateNe(beans, onuCapBindNeVec);
+                    OnuCapabilityAdapter.changeIceToBeanForOnuCapRelateNe(beans, onuCapUnbindNeVec);
                     callBack.onTemplateUnbindNe(beans);
                 } catch (Exception e) {
                     logger.error(e, e);
@@ -380,8 +380,8 @@ public class OnuCapStaticDataProvider implements IOnuCapStaticDataProvider {
         // may be null. The list is shared, not copied, so a change to it is seen through every
         // entry.
         List<Integer> almTypesByBoardType = map.get(50000);
-        for (Integer onuType : onuCapMap.keySet()) {
-            result.put(onuType, almTypesByBoardType);
+        for (Integer templateId : onuCapMap.keySet()) {
+            result.put(templateId, almTypesByBoardType);
         }
         return result;
     }
@@ -390,9 +390,9 @@ public class OnuCapStaticDataProvider implements IOnuCapStaticDataProvider {
         Map<Integer, List<Integer>> result = new HashMap<Integer, List<Integer>>();
         // Follows the same rule as the alarm codes: one list stored under key 50000 is shared by
         // all cached template ids.
-        List<Integer> almTypesByBoardType = map.get(50000);
-        for (Integer onuType : onuCapMap.keySet()) {
-            result.put(onuType, almTypesByBoardType);
+        List<Integer> pmTypesByBoardType = map.get(50000);
+        for (Integer templateId : onuCapMap.keySet()) {
+            result.put(templateId, pmTypesByBoardType);
         }
         return result;
     }
@@ -401,9 +401,9 @@ public class OnuCapStaticDataProvider implements IOnuCapStaticDataProvider {
         Map<Integer, List<Integer>> result = new HashMap<Integer, List<Integer>>();
         // Follows the same rule as the alarm codes: one list stored under key 50000 is shared by
         // all cached template ids.
-        List<Integer> almTypesByBoardType = map.get(50000);
-        for (Integer onuType : onuCapMap.keySet()) {
-            result.put(onuType, almTypesByBoardType);
+        List<Integer> eventTypesByBoardType = map.get(50000);
+        for (Integer templateId : onuCapMap.keySet()) {
+            result.put(templateId, eventTypesByBoardType);
         }
         return result;
     }
