@@ -39,7 +39,7 @@ public class ConfigDataProcesser extends AbstractProcesser {
             return;
         }else{
             try {
-                IMsgDispather lookup = Lookup.getDefault().lookup(IMsgDispather.class);
+                IMsgDispather dispather = Lookup.getDefault().lookup(IMsgDispather.class);
                 SerializeTool serializeTool = new SerializeTool();
                 IntHolder loginIndex = new IntHolder();
                 CfgSynTaskIdHolder taskIdHolder = new CfgSynTaskIdHolder();
@@ -60,13 +60,13 @@ public class ConfigDataProcesser extends AbstractProcesser {
                     serializeTool.load(inStream,loginIndex,taskIdHolder,neidToCmdidMapHolder,new IntHolder(),new IntHolder());
                     value = neidToCmdidMapHolder.value;
                 }else if(m_iThisSubType == CFGSYNCMD_PROGRESS_SUB_MESSAGE.CMD_REQUEST_NOTIFY_DIFF_CFG_CMD.ordinal()){
-                    OBJECTIDTOCMDIDMAPHolder neidToCmdidMapHolder = new OBJECTIDTOCMDIDMAPHolder();
-                    serializeTool.load(inStream,loginIndex,taskIdHolder,neidToCmdidMapHolder,new IntHolder(),new IntHolder());
-                    value = neidToCmdidMapHolder.value;
+                    OBJECTIDTOCMDIDMAPHolder objectIdToCmdIdMapHolder = new OBJECTIDTOCMDIDMAPHolder();
+                    serializeTool.load(inStream,loginIndex,taskIdHolder,objectIdToCmdIdMapHolder,new IntHolder(),new IntHolder());
+                    value = objectIdToCmdIdMapHolder.value;
                 }else if(m_iThisSubType == CFGSYNCMD_PROGRESS_SUB_MESSAGE.CMD_REQUEST_NOTIFY_DB_CFG_STATUS.ordinal()){
-                    OBJECTIDTOCFGSTATUSMAPHolder neidToCmfStatusMapHolder = new OBJECTIDTOCFGSTATUSMAPHolder();
-                    serializeTool.load(inStream,loginIndex,taskIdHolder,neidToCmfStatusMapHolder,new IntHolder(),new IntHolder());
-                    value = neidToCmfStatusMapHolder.value;
+                    OBJECTIDTOCFGSTATUSMAPHolder objectIdToCfgStatusMapHolder = new OBJECTIDTOCFGSTATUSMAPHolder();
+                    serializeTool.load(inStream,loginIndex,taskIdHolder,objectIdToCfgStatusMapHolder,new IntHolder(),new IntHolder());
+                    value = objectIdToCfgStatusMapHolder.value;
                 }
                 // The login index is decoded from the message itself, and messages for other
                 // logins on the shared topic are ignored.
@@ -75,7 +75,7 @@ public class ConfigDataProcesser extends AbstractProcesser {
                     return;
                 }
                 // Listeners receive the sub type and an array of {login index, decoded map}.
-                lookup.deployBeans(this,m_iThisSubType,new Object[]{index,value});
+                dispather.deployBeans(this,m_iThisSubType,new Object[]{index,value});
             } catch (Exception e) {
                 e.printStackTrace();
             }
