@@ -40,24 +40,24 @@ public class AutoInspectionRealTimeResultMsgProcesser extends
 			return;
 		}
 		CheckRealTimeResultBean checkRealTimeResultBean = new CheckRealTimeResultBean();
-		RawSerializeTool next = new RawSerializeTool();
+		RawSerializeTool tool = new RawSerializeTool();
 		if(m_iThisSubType == 1001) {
-			CheckItemResultIceHolder outParamTaskOprate1 = new CheckItemResultIceHolder();
-			IntHolder iTaskNo2 = new IntHolder();
-			IntHolder iNeId3 = new IntHolder();
+			CheckItemResultIceHolder checkItemResultHolder = new CheckItemResultIceHolder();
+			IntHolder taskNoHolder = new IntHolder();
+			IntHolder neIdHolder = new IntHolder();
 			// The two trailing IntHolders fill the fixed five-slot load signature; their values
 			// are discarded.
-			next.load(inStream, iTaskNo2, iNeId3, outParamTaskOprate1, new IntHolder(), new IntHolder());
-			checkRealTimeResultBean.setTaskId(iTaskNo2.value);
-			checkRealTimeResultBean.setNeId(iNeId3.value);
-			checkRealTimeResultBean.setCheckItemResultBean(AutoInspectionEntityAdapter.convertIcetoCheckItemResultBean(outParamTaskOprate1.value));
+			tool.load(inStream, taskNoHolder, neIdHolder, checkItemResultHolder, new IntHolder(), new IntHolder());
+			checkRealTimeResultBean.setTaskId(taskNoHolder.value);
+			checkRealTimeResultBean.setNeId(neIdHolder.value);
+			checkRealTimeResultBean.setCheckItemResultBean(AutoInspectionEntityAdapter.convertIcetoCheckItemResultBean(checkItemResultHolder.value));
 		} else if(m_iThisSubType == 1002) {
 			ClientInforIceHolder clientInforIceHolder = new ClientInforIceHolder();
 			BooleanHolder booleanHolder = new BooleanHolder();
 			StringHolder errInfoStringHolder = new StringHolder();
 			// Field order must match the sender: client info, success flag, error text, then two
 			// padding ints.
-			next.load(inStream, clientInforIceHolder, booleanHolder, errInfoStringHolder, new IntHolder(), new IntHolder());
+			tool.load(inStream, clientInforIceHolder, booleanHolder, errInfoStringHolder, new IntHolder(), new IntHolder());
 			checkRealTimeResultBean.setSuccess(booleanHolder.value);
 			checkRealTimeResultBean.setErrInfo(errInfoStringHolder.value);
 			ClientInfoBean clientInfoBean = covertIce2ClientInfo(clientInforIceHolder.value);

@@ -46,18 +46,18 @@ public class AutoInspectionTaskMsgProcesser extends
 		}
 
 		AutoInspectionTaskMessageBean inspectionTaskMessageBean = new AutoInspectionTaskMessageBean(m_iThisSubType);
-		RawSerializeTool next = new RawSerializeTool();
+		RawSerializeTool tool = new RawSerializeTool();
 		switch (m_iThisSubType) {
 		case 1000:
 		case 1001:
 		case 1002:
 			// Sub types 1000 to 1002 share one payload layout: the operator, then a task vector.
-			OperatorInforIceHolder outParamTaskOprate1 = new OperatorInforIceHolder();
-			InspectTaskInfoVectorIceHolder outParamTaskOprate2 = new InspectTaskInfoVectorIceHolder();
-			next.load(inStream, outParamTaskOprate1, outParamTaskOprate2, new IntHolder(),
+			OperatorInforIceHolder operatorHolder = new OperatorInforIceHolder();
+			InspectTaskInfoVectorIceHolder taskInfoVectorHolder = new InspectTaskInfoVectorIceHolder();
+			tool.load(inStream, operatorHolder, taskInfoVectorHolder, new IntHolder(),
 					new IntHolder(), new IntHolder());
 			
-			OperatorInforIce operatorInforIce = outParamTaskOprate1.value;
+			OperatorInforIce operatorInforIce = operatorHolder.value;
 			if(null != operatorInforIce) {
 				ClientInforIce clientInforIce = operatorInforIce.stClientInfor;
 				// The check is on the operator only; stClientInfor itself is assumed non-null
@@ -73,7 +73,7 @@ public class AutoInspectionTaskMsgProcesser extends
 			}
 			
 			// A null vector leaves the bean with no content, but it is still dispatched.
-			InspectTaskInfoIce[] inspectTaskInfoIces = outParamTaskOprate2.value;
+			InspectTaskInfoIce[] inspectTaskInfoIces = taskInfoVectorHolder.value;
 			if(null != inspectTaskInfoIces) {
 				for(InspectTaskInfoIce temp : inspectTaskInfoIces) {
 					inspectionTaskMessageBean.addMsgContentObjectBean(temp.strTaskName);
@@ -84,13 +84,13 @@ public class AutoInspectionTaskMsgProcesser extends
 			
 		// Progress message: task number then progress value, followed by three padding ints.
 		case 1006:
-			IntHolder outParam1 = new IntHolder();
-			IntHolder outParam2 = new IntHolder();
-			next.load(inStream, outParam1, outParam2, new IntHolder(),
+			IntHolder taskNoHolder = new IntHolder();
+			IntHolder progressHolder = new IntHolder();
+			tool.load(inStream, taskNoHolder, progressHolder, new IntHolder(),
 					new IntHolder(), new IntHolder());
 			CurrentTaskStateBean currentTaskStateBean = new CurrentTaskStateBean();
-			currentTaskStateBean.setiTaskNo(outParam1.value);
-			currentTaskStateBean.setiProgress(outParam2.value);
+			currentTaskStateBean.setiTaskNo(taskNoHolder.value);
+			currentTaskStateBean.setiProgress(progressHolder.value);
 			
 			inspectionTaskMessageBean.addMsgContentObjectBean(currentTaskStateBean);
 			break;

@@ -39,14 +39,14 @@ public class OnuConcentrateAreaMsgProcesser extends AbstractProcesser {
         {
             return;
         }
-       OperatorInforIceHolder outParamTaskOprate = new OperatorInforIceHolder();
+       OperatorInforIceHolder operatorHolder = new OperatorInforIceHolder();
        OnuGroupAreaIceHolder groupAreaIceHolder = new OnuGroupAreaIceHolder();
        GroupChangeTypeHolder groupChangeTypeHolder = new GroupChangeTypeHolder();
        RawSerializeTool tool = new RawSerializeTool();
        // The holders are read in this order: operator, change type, area, and two ints that are
        // discarded. The order must match the sender's layout.
-       tool.load(inStream, outParamTaskOprate,groupChangeTypeHolder,groupAreaIceHolder,new IntHolder(), new IntHolder());
-       OperatorInforIce operatorInforIce=outParamTaskOprate.value;
+       tool.load(inStream, operatorHolder,groupChangeTypeHolder,groupAreaIceHolder,new IntHolder(), new IntHolder());
+       OperatorInforIce operatorInforIce=operatorHolder.value;
        if(null!=operatorInforIce){
            int loginIndex=operatorInforIce.stClientInfor.iLoginIndex;
            // The change came from this client, so it is not echoed back.

@@ -38,14 +38,14 @@ public class OnuConcentrateGroupMsgProcesser extends AbstractProcesser {
         if (m_iThisSubType == -1) {
             return;
         }
-        OperatorInforIceHolder outParamTaskOprate = new OperatorInforIceHolder();
+        OperatorInforIceHolder operatorHolder = new OperatorInforIceHolder();
        OnuGroupInfoIceHolder groupInfoIceHolder = new OnuGroupInfoIceHolder();
         GroupChangeTypeHolder groupChangeTypeHolder = new GroupChangeTypeHolder();
         RawSerializeTool tool = new RawSerializeTool();
         // Read order: operator, change type, group, then two unused ints. This must match how the
         // message was written.
-        tool.load(inStream, outParamTaskOprate, groupChangeTypeHolder, groupInfoIceHolder, new IntHolder(), new IntHolder());
-        OperatorInforIce operatorInforIce = outParamTaskOprate.value;
+        tool.load(inStream, operatorHolder, groupChangeTypeHolder, groupInfoIceHolder, new IntHolder(), new IntHolder());
+        OperatorInforIce operatorInforIce = operatorHolder.value;
         if (null != operatorInforIce) {
             int loginIndex = operatorInforIce.stClientInfor.iLoginIndex;
             // This client made the change itself, so the notification is dropped.

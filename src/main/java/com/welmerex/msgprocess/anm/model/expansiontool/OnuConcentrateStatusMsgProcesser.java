@@ -46,7 +46,7 @@ public class OnuConcentrateStatusMsgProcesser extends AbstractProcesser
         {
             return;
         }
-        OperatorInforIceHolder outParamTaskOprate =new OperatorInforIceHolder();
+        OperatorInforIceHolder operatorHolder =new OperatorInforIceHolder();
         VecOnuStateIceHolder vecOnuStateIceHolder = new VecOnuStateIceHolder();
         RawSerializeTool tool = new RawSerializeTool();
         // The four IntHolders receive values that are read and then discarded; only the ONU state
@@ -58,7 +58,7 @@ public class OnuConcentrateStatusMsgProcesser extends AbstractProcesser
                 new IntHolder(),
                 new IntHolder());
         //消息由当前用户自己触发时不处理
-        OperatorInforIce operatorInforIce =outParamTaskOprate.value;
+        OperatorInforIce operatorInforIce =operatorHolder.value;
         if(null != operatorInforIce)
         {
             int loginIndex =operatorInforIce.stClientInfor.iLoginIndex;
