@@ -39,14 +39,14 @@ public class AutoCheckHelper implements IAutoCheckHelper {
 	    final List<ProfileBean> profileBeans) {
 	final OperatorInforIce iceOper = UserEntityAdapter
 		.getIceOperatorInfo(clientInfo);
-	CheckTemplateMapIceHolder errMsgIceHolder = new CheckTemplateMapIceHolder();
+	CheckTemplateMapIceHolder templateMapHolder = new CheckTemplateMapIceHolder();
 	// Query carries no input, so zeros fill the request slots; the server fills the holder with
 	// every template keyed by its index.
 	ErrorCodeIce ecError = this.helper
 		.call(
 			"unminspectserver", "",
 			"InspectionGetAllCheckTemplate", iceOper, 0, 0,
-			errMsgIceHolder, IIntPaddingHolder.VALUE,
+			templateMapHolder, IIntPaddingHolder.VALUE,
 			IIntPaddingHolder.VALUE);
 	ErrorCode errCode = UserEntityAdapter.getErrorCodeFromIce(ecError);
 	// On any nonzero error type the caller's list is returned untouched, so old contents survive a
@@ -54,7 +54,7 @@ public class AutoCheckHelper implements IAutoCheckHelper {
 	if (errCode.getType() != 0) {
 	    return errCode;
 	}
-	Map<Integer, CheckTemplateIce> templateMap = errMsgIceHolder.value;
+	Map<Integer, CheckTemplateIce> templateMap = templateMapHolder.value;
 	// Cleared only after a successful reply, so the list ends up holding exactly the server's
 	// templates.
 	profileBeans.clear();
@@ -73,16 +73,16 @@ public class AutoCheckHelper implements IAutoCheckHelper {
 	CheckTemplateVectorIceHolder iceTemplateHolder = new CheckTemplateVectorIceHolder();
 	CheckTemplateIce ice = AutoCheckProfileAdapter.changeTemplateToIce(bean);
 	iceTemplateHolder.value = new CheckTemplateIce[]{ice};
-	CheckTemplateVectorIceHolder errMsgIceHolder = new CheckTemplateVectorIceHolder();
+	CheckTemplateVectorIceHolder savedTemplateHolder = new CheckTemplateVectorIceHolder();
 	// The same save operation serves add and update; the server echoes the saved templates back in
 	// the result holder.
 	ErrorCodeIce ecError = this.helper
 		.call(
 			"unminspectserver", "",
 			"InspectionSaveCheckTemplate", iceOper,
-			iceTemplateHolder.value, 0, errMsgIceHolder,
+			iceTemplateHolder.value, 0, savedTemplateHolder,
 			IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
-	CheckTemplateIce[] templates = errMsgIceHolder.value;
+	CheckTemplateIce[] templates = savedTemplateHolder.value;
 	// An empty echo leaves the bean's index unchanged; otherwise the first returned index is
 	// written back so a new profile learns the index the server gave it. This runs before the
 	// error code is checked.
@@ -121,11 +121,11 @@ public class AutoCheckHelper implements IAutoCheckHelper {
 			Map<Integer, CheckItemBean> checkItemMap) {
 		final OperatorInforIce iceOper = UserEntityAdapter
 				.getIceOperatorInfo(clientInfo);
-		CheckItemMapIceHolder errMsgIceHolder = new CheckItemMapIceHolder();
+		CheckItemMapIceHolder checkItemMapHolder = new CheckItemMapIceHolder();
 		ErrorCodeIce ecError = this.helper
 				.call("unminspectserver",
 						"", "InspectionGetAllCheckItem", iceOper, 0, 0,
-						errMsgIceHolder, IIntPaddingHolder.VALUE,
+						checkItemMapHolder, IIntPaddingHolder.VALUE,
 						IIntPaddingHolder.VALUE);
 		ErrorCode errCode = UserEntityAdapter.getErrorCodeFromIce(ecError);
 		// On failure the caller's map is left as it was.
@@ -133,7 +133,7 @@ public class AutoCheckHelper implements IAutoCheckHelper {
 			return errCode;
 		}
 
-		Map<Integer, CheckItemIce> checkItemMapIce = errMsgIceHolder.value;
+		Map<Integer, CheckItemIce> checkItemMapIce = checkItemMapHolder.value;
 
 		// Entries are put into the caller's map without clearing it first, so keys not returned by
 		// the server stay and matching keys are overwritten.
