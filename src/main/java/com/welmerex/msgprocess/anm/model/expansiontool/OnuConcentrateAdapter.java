@@ -50,12 +50,12 @@ public class OnuConcentrateAdapter {
      * The area name is passed down to each group, so every converted group carries the name of its
      * enclosing area.
      */
-    public static OnuGroupArea converAreaIceToBean(OnuGroupAreaIce groupIce) {
+    public static OnuGroupArea converAreaIceToBean(OnuGroupAreaIce areaIce) {
         OnuGroupArea onuGroupArea = new OnuGroupArea();
 
-        onuGroupArea.setAreaId(groupIce.iAreaId);
-        onuGroupArea.setStrAreaName(groupIce.strAreaName);
-        onuGroupArea.setListOnuGroup(covertGroupIceToList(groupIce.vecOnuGroup,groupIce.strAreaName));
+        onuGroupArea.setAreaId(areaIce.iAreaId);
+        onuGroupArea.setStrAreaName(areaIce.strAreaName);
+        onuGroupArea.setListOnuGroup(covertGroupIceToList(areaIce.vecOnuGroup,areaIce.strAreaName));
         return onuGroupArea;
     }
 
