@@ -291,11 +291,10 @@ public class AutoInspectionHelper implements IAutoInspectionHelper {
 		if (null == beanList) {
 			throw new NullPointerException("Param beanList must not be null.");
 		}
-		int taskIdArg = taskId;
 		CheckTaskLogVectorIceHolder logHolder = new CheckTaskLogVectorIceHolder();
 		
 		ErrorCodeIce errorCodeIce = helper.call("unminspectserver", "", "InspectionGetTaskLog", 
-				taskIdArg, 0, 0,
+				taskId, 0, 0,
 				logHolder, IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE);
 		
 		ErrorCode code = AutoInspectionEntityAdapter.getErrorCodeFromIce(errorCodeIce);
