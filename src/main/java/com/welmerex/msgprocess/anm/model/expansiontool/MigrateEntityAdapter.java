@@ -151,10 +151,8 @@ public class MigrateEntityAdapter {
 		migrateTaskBean.setCreateTime(task.createTime);
 		migrateTaskBean.setUpdateTime(task.updateTime);
 		
-		String startTime = task.startTime;
-		migrateTaskBean.setStartTime(startTime);
-		String endTime = task.endTime;
-		migrateTaskBean.setEndTime(endTime);
+		migrateTaskBean.setStartTime(task.startTime);
+		migrateTaskBean.setEndTime(task.endTime);
 		
 		migrateTaskBean.setTaskParam(task.taskParam);
 		migrateTaskBean.setTaskResult(task.taskResult);
@@ -190,12 +188,10 @@ public class MigrateEntityAdapter {
 		migrateTaskIce.updateTime = migrateTaskBean.getUpdateTime() == null ? ""
 				: migrateTaskBean.getUpdateTime();
 		
-		String startTime = migrateTaskBean.getStartTime();
 		migrateTaskIce.startTime = migrateTaskBean.getStartTime() == null? ""
-				: startTime;
-		String endTime = migrateTaskBean.getEndTime();
+				: migrateTaskBean.getStartTime();
 		migrateTaskIce.endTime = migrateTaskBean.getEndTime() == null? ""
-				: endTime;
+				: migrateTaskBean.getEndTime();
 		
 		migrateTaskIce.taskParam = migrateTaskBean.getTaskParam() == null ? ""
 				: migrateTaskBean.getTaskParam();
