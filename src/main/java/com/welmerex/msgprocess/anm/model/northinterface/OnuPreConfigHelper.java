@@ -144,8 +144,7 @@ public class OnuPreConfigHelper implements IOnuPreConfigHelper {
         PreOnuAuthorizeInfoIce infoIce;
         ErrorCode errorCode = new ErrorCode();
         try {
-            VecDataBean bean = vecBeans;
-            infoIce = convertBusinessBeanToIce(bean);
+            infoIce = convertBusinessBeanToIce(vecBeans);
             infoIces[0] = infoIce;
             iHolder.value = infoIces;
             StringHolder jsonHolder = new StringHolder();
@@ -337,8 +336,7 @@ public class OnuPreConfigHelper implements IOnuPreConfigHelper {
      * Maps the wire record to table beans, turning -1 or "" into null and 0 slot, PON or ONU
      * numbers into -1. The ONU type name is looked up in onuName; an unknown type gives null.
      */
-    private VecDataBean convertAuthIceToBean(PreOnuAuthorizeInfoIce value) {
-        PreOnuAuthorizeInfoIce ice = value;
+    private VecDataBean convertAuthIceToBean(PreOnuAuthorizeInfoIce ice) {
         VecDataBean vecDataBean = new VecDataBean();
         OnuAuthorizDataBean authDataBean = new OnuAuthorizDataBean();
         //basic info
@@ -470,8 +468,7 @@ public class OnuPreConfigHelper implements IOnuPreConfigHelper {
      * Only the QinQ and VEIP lists are filled from the JSON; authorization fields stay unset on
      * this bean.
      */
-    private VecDataBean convertBusinessIceToBean(PreOnuAuthorizeInfoIce value) {
-        PreOnuAuthorizeInfoIce ice = value;
+    private VecDataBean convertBusinessIceToBean(PreOnuAuthorizeInfoIce ice) {
         VecDataBean vecDataBean = new VecDataBean();
         JsonStructureBean jsonDataBean = strToJson(ice.strPreCfgData);
         List<AbstractDataBean> qinqVector = new ArrayList<AbstractDataBean>();
@@ -497,8 +494,7 @@ public class OnuPreConfigHelper implements IOnuPreConfigHelper {
      * Builds the query key only, with no config JSON, so the server answers with stored config by
      * record number.
      */
-    private PreOnuAuthorizeInfoIce convertBusinessBeanToIce(VecDataBean value) {
-        VecDataBean bean = value;
+    private PreOnuAuthorizeInfoIce convertBusinessBeanToIce(VecDataBean bean) {
         OnuAuthorizDataBean authDataBean = bean.getDataBean();
         PreOnuAuthorizeInfoIce ice = new PreOnuAuthorizeInfoIce();
         ice.strOLTIp = convertNullToEmpty(authDataBean.getOltIp());
@@ -517,8 +513,7 @@ public class OnuPreConfigHelper implements IOnuPreConfigHelper {
     /**
      * Auth mode 2 sends the logical-SN password instead of pwd.
      */
-    private PreOnuAuthorizeInfoIce convertAuthBeanToIce(VecDataBean value) {
-        VecDataBean bean = value;
+    private PreOnuAuthorizeInfoIce convertAuthBeanToIce(VecDataBean bean) {
         OnuAuthorizDataBean authDataBean = bean.getDataBean();
         PreOnuAuthorizeInfoIce ice = new PreOnuAuthorizeInfoIce();
         ice.strOLTIp = convertNullToEmpty(authDataBean.getOltIp());
