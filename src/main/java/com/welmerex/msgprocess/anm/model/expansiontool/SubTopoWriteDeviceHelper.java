@@ -248,10 +248,10 @@ public class SubTopoWriteDeviceHelper implements ISubTopoWriteDeviceHelper {
 				continue;
 
 			OnuSplitterBean onuSplitterBean = new OnuSplitterBean();
-			onuSplitterBean.setSlotNo(((Long)rowNodeDataBean.getNodes().get(0).getValue()).intValue());
-			onuSplitterBean.setPonNo(((Long)rowNodeDataBean.getNodes().get(1).getValue()).intValue());
-			onuSplitterBean.setOnuNo(((Long)rowNodeDataBean.getNodes().get(2).getValue()).intValue());
-			onuSplitterBean.setSplitterNo(((Long)rowNodeDataBean.getNodes().get(4).getValue()).intValue());
+			onuSplitterBean.setSlotNo(((Long)rowNodeDataBean.getNodes().get(slotColumn).getValue()).intValue());
+			onuSplitterBean.setPonNo(((Long)rowNodeDataBean.getNodes().get(ponColumn).getValue()).intValue());
+			onuSplitterBean.setOnuNo(((Long)rowNodeDataBean.getNodes().get(onuColumn).getValue()).intValue());
+			onuSplitterBean.setSplitterNo(((Long)rowNodeDataBean.getNodes().get(routerColumn).getValue()).intValue());
 			beans.add(onuSplitterBean);
 		}
 
