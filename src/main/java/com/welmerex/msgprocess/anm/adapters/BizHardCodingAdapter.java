@@ -175,17 +175,17 @@ public class BizHardCodingAdapter {
     /*
      * 根据消息类型和小机标志来决定报文ID
      */
-    public static int getHardCodingFunctionID(HardCodingMsgType engineMsgType, boolean isB) {
+    public static int getHardCodingFunctionID(HardCodingMsgType engineMsgType, boolean isSmallMachine) {
         int engineMsgId = getHardCodingMsgId(engineMsgType);
-        return getHardCodingFunctionID(engineMsgId, isB);
+        return getHardCodingFunctionID(engineMsgId, isSmallMachine);
     }
 
     // 根据MsgID和小机标志来决定报文ID
-    public static int getHardCodingFunctionID(int engineMsgId, boolean isBlice) {
+    public static int getHardCodingFunctionID(int engineMsgId, boolean isSmallMachine) {
         // The small-machine flag selects the offset range: 30000 plus the message ID when set,
         // otherwise 20000. For ordinal 12 that gives 30012 or 20012. The two ranges stay apart
         // only while ordinals are below 10000.
-        if (isBlice) {
+        if (isSmallMachine) {
             return engineMsgId + 30000;
         }
         else {
