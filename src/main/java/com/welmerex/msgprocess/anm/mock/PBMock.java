@@ -284,15 +284,15 @@ public class PBMock {
      * @param name 中文名称
      * @param ename 英文名称
      * @param index 索引
-     * @param dateType 数据类型
+     * @param dataType 数据类型
      * @param inputType 输入类型
      * @return field域生成器
      * @throws UnsupportedEncodingException 编码异常
      */
-    private static Proto_Field.Builder createProtoField(String name, String ename, int index, int dateType,
+    private static Proto_Field.Builder createProtoField(String name, String ename, int index, int dataType,
             int inputType) throws UnsupportedEncodingException {
         Proto_Field.Builder field = Proto_Field.newBuilder();
-        field.setIDataType(dateType);
+        field.setIDataType(dataType);
         field.setIIndex(index);
         field.setStrFieldIndexName(ByteString.copyFrom(ename, "GBK"));
         DisplayAttr.Builder daBld = DisplayAttr.newBuilder();
