@@ -101,12 +101,12 @@ public class MsanManagementHelper implements IMsanManagementHelper {
                         onRecv(stData.m_strTopicName, stMsg.m_arMsgRawData);
                         continue;
                     }
-                    RPC_TIMINGTASK_RESULT_INFORHolder itemArrHolder = new RPC_TIMINGTASK_RESULT_INFORHolder();
+                    RPC_TIMINGTASK_RESULT_INFORHolder resultHolder = new RPC_TIMINGTASK_RESULT_INFORHolder();
 
                     try {
                         // Layout: a long key, the result struct and three int paddings. An item
                         // that fails to decode is logged and skipped.
-                        rawSerializeTool.load(stMsg.m_arMsgRawData, longHolder, itemArrHolder,
+                        rawSerializeTool.load(stMsg.m_arMsgRawData, longHolder, resultHolder,
                                 IIntPaddingHolder.VALUE, IIntPaddingHolder.VALUE,
                                 IIntPaddingHolder.VALUE);
 
@@ -119,16 +119,16 @@ public class MsanManagementHelper implements IMsanManagementHelper {
                     Object extendObject = null;
 
                     try {
-                        RPC_TIMINGTASK_RESULT_INFOR arrRpcTimingTaskResultInfor = itemArrHolder.value;
+                        RPC_TIMINGTASK_RESULT_INFOR resultInfor = resultHolder.value;
                         eventBean = MsanTaskAdapter
-                                .getTaskResultBeanFromIce(arrRpcTimingTaskResultInfor);
+                                .getTaskResultBeanFromIce(resultInfor);
                         eventBean.setId(longHolder.value);
                         // A result with no extend info is dropped and never reported.
-                        if (arrRpcTimingTaskResultInfor.arTaskResultExtendInfo.length == 0) {
+                        if (resultInfor.arTaskResultExtendInfo.length == 0) {
                             continue;
                         }
                         extendObject = reportCallBack.getExtendsBeanFromIce(eventBean,
-                                arrRpcTimingTaskResultInfor.arTaskResultExtendInfo);
+                                resultInfor.arTaskResultExtendInfo);
 
                     } catch (Exception e) {
                         logger.error(e, e);
