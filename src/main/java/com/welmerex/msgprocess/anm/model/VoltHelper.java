@@ -383,9 +383,8 @@ public class VoltHelper implements IVoltHelper {
 	}
 	
 	/**
-	 * Side effect: the IPV4; or IPV6; prefix is written back into the caller's bean IP. Converting
-	 * the same bean a second time stacks the prefix. The address type is chosen by the IPv4 check,
-	 * so anything that is not valid IPv4 is tagged as IPv6.
+	 * The address type is chosen by the IPv4 check, so anything that is not valid IPv4 is tagged as
+	 * IPv6.
 	 */
 	private AnmVoltResourceIce anmVoltResource2Ice(VOLTInfoBean bean) {
 		AnmVoltResourceIce ice = new AnmVoltResourceIce();
@@ -394,9 +393,8 @@ public class VoltHelper implements IVoltHelper {
 		ice.strName = bean.getVoltName();
 		ice.iAlarmReportMode = bean.getAlarmReportMode();
 		String ipPrefix = MiscUtils.isValidIPV4(bean.getIP())? "IPV4;": "IPV6;";
-		bean.setIP(ipPrefix + bean.getIP());
 		try {
-			ice.commIP = ConfigUtils.newIpToByte(bean.getIP());
+			ice.commIP = ConfigUtils.newIpToByte(ipPrefix + bean.getIP());
 		}
 		catch (Exception ex) {
 			logger.error(ex,ex);
@@ -462,7 +460,6 @@ public class VoltHelper implements IVoltHelper {
 		RawSerializeTool serializeTool = new RawSerializeTool();
 		ByteSeqHolder byteSeqOut = new ByteSeqHolder();
 		VecVoltResIceHolder inHolder = new VecVoltResIceHolder();
-		// The conversion prefixes voltBean's IP in place.
 		AnmVoltResourceIce voltIce = anmVoltResource2Ice(voltBean);
 		inHolder.value = new AnmVoltResourceIce[1];
 		inHolder.value[0] = voltIce;

@@ -1,5 +1,6 @@
 package com.welmerex.msgprocess.anm.model;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -158,6 +159,21 @@ class VoltHelperTest {
         assertEquals(List.of("10:1"), heard);
         assertEquals(0, left.size());
         assertEquals(5131L, ((HardCodingCmdIce) ServerStandIn.lastCall("ServiceCfgMsg").arg(1)).iCmdCode);
+    }
+
+    @Test
+    void aRetriedCreateSendsTheAddressAsGiven() {
+        answerAsDevice();
+        VOLTInfoBean volt = new VOLTInfoBean();
+        volt.setPhysicalNeID(10);
+        volt.setVoltID(3);
+        volt.setIP("10.3.0.1");
+        volt.setResourceCollection(new VOLTResourceCollection());
+        volt.setVoltObjects(List.of());
+        helper.createVOLT(ClientInfoFactory.create(0), volt, new ArrayList<VOLTInfoBean>(), new ConfigErrorMessage());
+        helper.createVOLT(ClientInfoFactory.create(0), volt, new ArrayList<VOLTInfoBean>(), new ConfigErrorMessage());
+        assertArrayEquals(new byte[] {10, 3, 0, 1}, DEVICE.get(3).commIP);
+        assertEquals("10.3.0.1", volt.getIP());
     }
 
     @Test
