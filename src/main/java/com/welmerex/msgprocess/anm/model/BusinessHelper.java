@@ -109,6 +109,8 @@ public class BusinessHelper implements IBusinessHelper {
             sendCommand(clientInfoBean, business, 0, dataNode, cmdCode, cmdType, 0, pageData, errorCode, configErrorMessage, false, false);
         } catch (Exception ex) {
             logger.error(ex, ex);
+            errorCode.setType(120);
+            errorCode.setCode(100001L);
         }
         return errorCode;
     }
@@ -152,6 +154,8 @@ public class BusinessHelper implements IBusinessHelper {
                 copyPageData(data, pageData);
             } catch (Exception ex) {
                 logger.error(ex, ex);
+                errorCode.setType(120);
+                errorCode.setCode(100001L);
             }
 
         }
@@ -195,6 +199,8 @@ public class BusinessHelper implements IBusinessHelper {
             sendCommand(clientInfoBean, business, 1, dataNode, cmdCode, cmdType, 0, pageData, errorCode, new ConfigErrorMessage(), true, false);
         } catch (Exception ear) {
             logger.error(ear, ear);
+            errorCode.setType(120);
+            errorCode.setCode(100001L);
         }
         return errorCode;
     }
@@ -222,6 +228,8 @@ public class BusinessHelper implements IBusinessHelper {
             sendCommand(clientInfoBean, business, 0, dataNode, cmdCode, cmdType, sendFlag, pageData, errorCode, configErrorMessage, false, false);
         } catch (Exception e) {
             logger.error(e, e);
+            errorCode.setType(120);
+            errorCode.setCode(100001L);
         }
         return errorCode;
     }
@@ -241,6 +249,8 @@ public class BusinessHelper implements IBusinessHelper {
 
         } catch (Exception e) {
             logger.error(e, e);
+            errorCode.setType(120);
+            errorCode.setCode(100001L);
         }
         return errorCode;
     }
@@ -268,6 +278,8 @@ public class BusinessHelper implements IBusinessHelper {
             sendCommand(clientInfoBean, business, 0, dataNode, cmdCode, cmdType, 0, pageData, errorCode, configErrorMessage, true, false);
         } catch (Exception ear) {
             logger.error(ear, ear);
+            errorCode.setType(120);
+            errorCode.setCode(100001L);
         }
         return errorCode;
     }
@@ -290,6 +302,8 @@ public class BusinessHelper implements IBusinessHelper {
 
         } catch (Exception ear) {
             logger.error(ear, ear);
+            errorCode.setType(120);
+            errorCode.setCode(100001L);
         }
         return errorCode;
     }
@@ -310,6 +324,8 @@ public class BusinessHelper implements IBusinessHelper {
 
         } catch (Exception ear) {
             logger.error(ear, ear);
+            errorCode.setType(120);
+            errorCode.setCode(100001L);
         }
         return errorCode;
     }

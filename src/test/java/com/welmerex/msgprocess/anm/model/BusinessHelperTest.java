@@ -14,6 +14,7 @@ import com.welmerex.api.CmStaticDataStandIn;
 import com.welmerex.busclient.trans.ServerStandIn;
 import com.welmerex.cm.common.CmUtil;
 import com.welmerex.interfaces.anm.biz.IBusinessHelper;
+import com.welmerex.interfaces.bean.ErrorCode;
 import com.welmerex.interfaces.bean.biz.BusinessBean;
 import com.welmerex.interfaces.bean.biz.ConfigErrorMessage;
 import com.welmerex.interfaces.bean.biz.FieldElement;
@@ -183,6 +184,18 @@ class BusinessHelperTest {
         helper.initDeviceConfiguration(client, business, read, message);
         assertEquals(TWO_VLANS, values(read.getTableDataByIndex(1).getNodeData()));
         assertFalse(database.containsKey(500));
+    }
+
+    @Test
+    void aBusinessWithNoProtocolIsReportedAsFailedAndNothingIsSent() {
+        // The server has no page for NE type 31.
+        BusinessBean business = vlanBusiness(500);
+        business.setNeType(31);
+        ErrorCode written = helper.writeDeviceConfiguration(client, business, twoVlans(), new ConfigErrorMessage());
+        ErrorCode read = helper.readDeviceConfiguration(client, business, new PageDataBean(), false, new ConfigErrorMessage());
+        assertEquals(Arrays.asList(120, 100001L, 120, 100001L),
+                Arrays.asList(written.getType(), written.getCode(), read.getType(), read.getCode()));
+        assertNull(ServerStandIn.lastCall("ServiceCfgMsg"));
     }
 
     @Test
