@@ -112,8 +112,7 @@ public class OnuPreConfigHelper implements IOnuPreConfigHelper {
         VecDataBean bean;
         PreOnuAuthorizeInfoIce infoIce;
 
-        // A conversion failure stops the loop and leaves the remaining array slots null, yet the
-        // call is still made.
+        // A conversion failure stops the loop; nothing is sent then.
         int listSize = listbBeans.size();
         PreOnuAuthorizeInfoIce[] infoIces = new PreOnuAuthorizeInfoIce[listSize];
         try {
@@ -124,6 +123,7 @@ public class OnuPreConfigHelper implements IOnuPreConfigHelper {
             }
         } catch (Exception e) {
             logger.error(e, e);
+            return new ErrorCode(120, 100000L);
         }
         iHolder.value = infoIces;
         logger.info("Start Execute Pre-Deployment.");

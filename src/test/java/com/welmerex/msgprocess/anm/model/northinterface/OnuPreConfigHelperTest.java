@@ -1,6 +1,7 @@
 package com.welmerex.msgprocess.anm.model.northinterface;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.welmerex.api.ClientInfoFactory;
 import com.welmerex.busclient.trans.ServerStandIn;
@@ -11,6 +12,7 @@ import com.welmerex.interfaces.anm.newonuprefonfig.OnuAuthorizDataBean;
 import com.welmerex.interfaces.anm.newonuprefonfig.QinqDataBean;
 import com.welmerex.interfaces.anm.newonuprefonfig.VecDataBean;
 import com.welmerex.interfaces.anm.newonuprefonfig.VeipDataBean;
+import com.welmerex.interfaces.bean.ErrorCode;
 import com.welmerex.interfaces.bean.user.ClientInfoBean;
 
 import java.util.ArrayList;
@@ -138,6 +140,21 @@ class OnuPreConfigHelperTest {
         helper.queryRecordedConfig(client, null, null);
         assertEquals("SN0001", recorded.next().getDataBean().getPhySN());
         helper.colsed();
+    }
+
+    @Test
+    void aBatchWithAnEntryThatCannotBeConvertedIsNotSent() {
+        ServerStandIn.reset();
+        ServerStandIn.answer("unmglobalservice", "RpcExePreOnuCfg", call -> OK);
+        OnuAuthorizDataBean noSlot = new OnuAuthorizDataBean();
+        noSlot.setPonNo(3);
+        noSlot.setOnuNo(4);
+        VecDataBean config = new VecDataBean();
+        config.setDataBean(noSlot);
+        ErrorCode errorCode = Lookup.getDefault().lookup(IOnuPreConfigHelper.class)
+                .executeBusinessConfig(ClientInfoFactory.create(1), Arrays.asList(config), null);
+        assertEquals(Arrays.asList(120, 100000L), Arrays.asList(errorCode.getType(), errorCode.getCode()));
+        assertNull(ServerStandIn.lastCall("RpcExePreOnuCfg"));
     }
 
     @Test
