@@ -1,6 +1,7 @@
 package com.welmerex.msgprocess.anm.model.expansiontool;
 
 import com.welmerex.api.ClientInfoFactory;
+import com.welmerex.component.util.ErrorCodeUtil;
 import com.welmerex.interfaces.anm.biz.IBusinessHelper;
 import com.welmerex.interfaces.bean.ErrorCode;
 import com.welmerex.interfaces.bean.biz.BusinessBean;
@@ -179,10 +180,12 @@ public class SubTopoWriteDeviceHelper implements ISubTopoWriteDeviceHelper {
 		PageDataBean pageDataBean = createReadPageDataBean(boardBeans, businessBean);
 		ConfigErrorMessage errorMessage = new ConfigErrorMessage();
 		
-		// The device results are filled into the same pageDataBean that held the request rows.
-		// errorMessage is not examined afterwards, so a failed read shows up as rows that
-		// changeBean cannot convert.
-		bizHelp.readDeviceConfiguration(clientInfo, businessBean, pageDataBean, false, errorMessage);
+		// The device results are filled into the same pageDataBean that held the request rows. A
+		// read that the server or the device refuses gives null, not an empty list.
+		ErrorCode errorCode = bizHelp.readDeviceConfiguration(clientInfo, businessBean, pageDataBean, false, errorMessage);
+		if (!ErrorCodeUtil.isSuccess(errorCode) || !ErrorCodeUtil.isSuccess(errorMessage)) {
+			return null;
+		}
 		
 		List<OnuSplitterBean> onuSplitterBeans = changeBean(pageDataBean);
 		

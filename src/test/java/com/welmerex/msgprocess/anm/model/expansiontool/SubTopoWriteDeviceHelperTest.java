@@ -8,6 +8,7 @@ import static com.welmerex.msgprocess.anm.Pb.loop;
 import static com.welmerex.msgprocess.anm.Pb.node;
 import static com.welmerex.msgprocess.anm.Pb.values;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.welmerex.api.DataModelStandIn;
 import com.welmerex.busclient.trans.ServerStandIn;
@@ -49,11 +50,9 @@ class SubTopoWriteDeviceHelperTest {
             field("mode", 3, 2, 1).setStrDefaultValue(gbk("1")), field("route", 4, 2, 1),
             field("port", 5, 2, 1).setStrDefaultValue(gbk("0"))))));
 
-    @Test
-    void cascadeAndSplitterRowsAreWrittenToTheDeviceAndReadBack() throws Exception {
+    /** The server has the splitter page for every function id. */
+    private static void serveSplitterPage() {
         ServerStandIn.reset();
-        // The server has the splitter page for every function id; the device keeps what is
-        // written under the function id and answers a read with it.
         ServerStandIn.answer("unmservicecfg", "ServiceCfgGetPBProto", call -> {
             ProtoQueryCondIce query = (ProtoQueryCondIce) call.arg(0);
             call.out(3, Arrays.stream(PBProtocolType.values()).map(type -> new PBProtoIce(query.vectFunctionID[0],
@@ -61,6 +60,12 @@ class SubTopoWriteDeviceHelperTest {
                     .toArray(PBProtoIce[]::new));
             return new ErrorCodeIce(0, 0, "", "");
         });
+    }
+
+    @Test
+    void cascadeAndSplitterRowsAreWrittenToTheDeviceAndReadBack() throws Exception {
+        serveSplitterPage();
+        // The device keeps what is written under the function id and answers a read with it.
         Map<Integer, byte[]> device = new HashMap<Integer, byte[]>();
         ServerStandIn.answer("unmservicecfg", "ServiceCfgMsg", call -> {
             ConfigCmdInforIce cmd = (ConfigCmdInforIce) call.arg(0);
@@ -106,5 +111,24 @@ class SubTopoWriteDeviceHelperTest {
         List<OnuSplitterBean> read = helper.readDevice(Arrays.asList(board), ne);
         assertEquals(Arrays.asList(3, 1, 6, 2), Arrays.asList(read.get(0).getSlotNo(), read.get(0).getPonNo(),
                 read.get(0).getOnuNo(), read.get(0).getSplitterNo()));
+    }
+
+    @Test
+    void aReadThatTheDeviceOrTheServerRefusesGivesNoList() {
+        serveSplitterPage();
+        // The device refuses the object with code 5.
+        ServerStandIn.answer("unmservicecfg", "ServiceCfgMsg", call -> {
+            call.out(3, new ClientMsgRspDataIce(Map.of(8, new MsgResultIce(5, new MsgErrorIce(), new MsgDataIce(new byte[0])))));
+            return new ErrorCodeIce(0, 0, "", "");
+        });
+        NEBean ne = new NEBean();
+        ne.setObjId(8);
+        ne.setNeType(40);
+        BoardBean board = new BoardBean();
+        board.setSlotNo(3);
+        ISubTopoWriteDeviceHelper helper = Lookup.getDefault().lookup(ISubTopoWriteDeviceHelper.class);
+        assertNull(helper.readDevice(Arrays.asList(board), ne));
+        ServerStandIn.answer("unmservicecfg", "ServiceCfgMsg", call -> new ErrorCodeIce(3, 9, "timeout", ""));
+        assertNull(helper.readDevice(Arrays.asList(board), ne));
     }
 }
